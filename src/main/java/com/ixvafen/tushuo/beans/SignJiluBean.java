@@ -1,0 +1,32 @@
+package com.ixvafen.tushuo.beans;
+
+import java.io.Serializable;
+
+/**
+ * Same fields as JiluBean. FuliBean.list holds these rows.
+ */
+public class SignJiluBean implements Serializable {
+
+    /**
+     * id : 2
+     * userid : 4
+     * orders_id : 0
+     * type : 2
+     * is_type : 2
+     * other_id : 24
+     * price : 1.00
+     * type_p : 签到赠送
+     * add_time : 1544851774
+     */
+
+    public int id;
+    public int userid;
+    public int orders_id;
+    public int type;
+    public int is_type;
+    public int other_id;
+    public String price;
+    public String type_p;
+    public String remark;
+    public String add_time;
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.tushuo.network;
+
+public interface NetworkMonitor {
+    boolean isConnected();
+}

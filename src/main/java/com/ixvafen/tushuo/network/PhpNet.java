@@ -1,0 +1,43 @@
+package com.ixvafen.tushuo.network;
+
+import com.ixvafen.tushuo.utils.ToolsUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class PhpNet {
+    private static Retrofit retrofit;
+    private static OkHttpClient okHttpClient = new OkHttpClient();
+    private static OkHttpClient okHttpClient2;
+
+    public static ApiService getApiService() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(String message) {
+                ToolsUtils.print("OKHTTP", message);
+            }
+        });
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        okHttpClient2 = new OkHttpClient.Builder()
+                .connectTimeout(3, TimeUnit.MINUTES)
+                .readTimeout(3, TimeUnit.MINUTES)
+                .writeTimeout(3, TimeUnit.MINUTES)
+                .addInterceptor(interceptor)
+                .build();
+
+        if (retrofit == null)
+            retrofit = new Retrofit.Builder()
+                    .client(okHttpClient2)
+                    .baseUrl("http://203.0.113.10/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+        return retrofit.create(ApiService.class);
+    }
+}
