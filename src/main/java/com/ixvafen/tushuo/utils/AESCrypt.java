@@ -1,0 +1,38 @@
+package com.ixvafen.tushuo.utils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The request encryption: every request's JSON goes to the server as the form field "data",
+ * AES/CBC/PKCS5Padding with the shared key and IV, Base64-encoded. The server decrypts it with
+ * decrypt.
+ */
+public class AESCrypt {
+    private static final byte[] KEY = "tushuo-api-key16".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] IV = "tushuo-api-iv-16".getBytes(StandardCharsets.UTF_8);
+    private static AESCrypt instance;
+
+    public static synchronized AESCrypt getInstance() {
+        if (instance == null) instance = new AESCrypt();
+        return instance;
+    }
+
+    public String encrypt(String plain) throws Exception {
+        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public String decrypt(String encoded) throws Exception {
+        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(encoded)), StandardCharsets.UTF_8);
+    }
+
+    private Cipher cipher(int mode) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(IV));
+        return cipher;
+    }
+}
