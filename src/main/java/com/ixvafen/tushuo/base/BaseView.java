@@ -1,0 +1,7 @@
+package com.ixvafen.tushuo.base;
+
+/**
+ * Marker for the views a presenter talks to.
+ */
+public interface BaseView {
+}
