@@ -20,7 +20,7 @@ interface IReaderManager {
      * 指定跳转到章节的第几页
      *
      * @param chapter 第几章
-     * @param page    第几页
+     * @param page    页中的一个字符位置（阅读界面传入保存的 getCurrPageFirstCharIndex，0 为章首）
      * @param refresh 是否刷新到新页面
      */
     TurnStatus toSpecifiedChapter(int chapter, int page, boolean refresh);

@@ -2,6 +2,7 @@ package com.ixvafen.tushuo.adapter;
 
 import com.dramebex.reader.util.Request;
 import com.dramebex.reader.widget.ReaderView;
+import com.ixvafen.tushuo.R;
 import com.ixvafen.tushuo.base.BaseApp;
 import com.ixvafen.tushuo.beans.ChapterBean;
 import com.ixvafen.tushuo.beans.ChapterContentBean;
@@ -38,7 +39,7 @@ public class BookContentAdapter extends ReaderView.Adapter<ChapterBean, ChapterC
     @Override
     public Request requestParams(ChapterBean obj) {
         Request request = new Request.Builder()
-                .baseUrl("http://203.0.113.1//index.php/api/Login/book_info_details")
+                .baseUrl(BaseApp.getContext().getString(R.string.server_url) + "index.php/api/Login/book_info_details")
                 .addUrlParams("uid", BaseApp.getmUtil().getUserId())
                 .addUrlParams("chapter_id", obj.getChapter_id())
                 .addUrlParams("chapter_key", obj.getChapter_key())

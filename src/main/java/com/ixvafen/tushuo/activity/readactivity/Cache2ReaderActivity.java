@@ -344,7 +344,7 @@ public class Cache2ReaderActivity extends AppCompatActivity {
             @Override
             public Request requestParams(ChapterBean chapterBean) {
                 return new Request.Builder()
-                        .baseUrl("http://203.0.113.10//index.php/api/Login/book_info_details")
+                        .baseUrl(BaseApp.getContext().getString(R.string.server_url) + "index.php/api/Login/book_info_details")
                         .addUrlParams("uid", BaseApp.getmUtil().getUserId())
                         .addUrlParams("chapter_id", chapterBean.getChapter_id())
                         .addUrlParams("chapter_key", chapterBean.getChapter_key())

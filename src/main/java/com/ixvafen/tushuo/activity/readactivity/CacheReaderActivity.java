@@ -201,7 +201,7 @@ public class CacheReaderActivity extends AppCompatActivity {
 
             @Override
             public Request requestParams(ChapterBean chapterData) {
-                return new Request.Builder().baseUrl("http://203.0.113.10//index.php/api/Login/book_info_details")
+                return new Request.Builder().baseUrl(BaseApp.getContext().getString(R.string.server_url) + "index.php/api/Login/book_info_details")
                         .addUrlParams("uid", BaseApp.getmUtil().getUserId())
                         .addUrlParams("chapter_id", chapterData.getChapter_id())
                         .addUrlParams("chapter_key", chapterData.getChapter_key())
