@@ -1,0 +1,181 @@
+package com.dramebex.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.dramebex.reader.util.ChapterBean;
+import com.dramebex.reader.util.Request;
+import com.dramebex.reader.widget.Effect;
+import com.dramebex.reader.widget.EffectOfCover;
+import com.dramebex.reader.widget.EffectOfRealBothWay;
+import com.dramebex.reader.widget.EffectOfSlide;
+import com.dramebex.reader.widget.OnReaderWatcherListener;
+import com.dramebex.reader.widget.PageChangedCallback;
+import com.dramebex.reader.widget.ReaderView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderViewTest {
+    static class Content {
+        String content;
+    }
+
+    private final List<String> events = new ArrayList<>();
+    private ReaderView view;
+    private ReaderView.ReaderManager manager;
+
+    /** Wires a ReaderView the way the reader screens do, with three chapters fetched from baseUrl. */
+    private void openReader(String baseUrl) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new ReaderView(activity);
+        manager = new ReaderView.ReaderManager(activity);
+        view.setReaderManager(manager);
+        ReaderView.Adapter<ChapterBean, Content> adapter = new ReaderView.Adapter<ChapterBean, Content>() {
+            @Override public String obtainCacheKey(ChapterBean c) { return c.chapter_key; }
+            @Override public String obtainChapterName(ChapterBean c) { return c.title; }
+            @Override public String obtainChapterContent(Content c) { return c.content; }
+            @Override public Request requestParams(ChapterBean c) {
+                return new Request.Builder().baseUrl(baseUrl).addUrlParams("uid", "7")
+                        .addUrlParams("chapter_id", c.chapter_id).post().build();
+            }
+            @Override public Content downLoad(ChapterBean c) { return null; }
+        };
+        view.setAdapter(adapter);
+        view.getReaderConfig().setTextSize(30);
+        view.setTextSize(30);
+        view.setPageChangedCallback(new PageChangedCallback() {
+            @Override public TurnStatus toPrevPage() { return manager.toPrevPage(); }
+            @Override public TurnStatus toNextPage() { return manager.toNextPage(); }
+        });
+        manager.setOnReaderWatcherListener(new OnReaderWatcherListener() {
+            @Override public void onChapterDownloadStart(int i) { }
+            @Override public void onChapterDownloadSuccess(int i) { }
+            @Override public void onChapterDownloadError(int i) { events.add("error " + i); }
+            @Override public void onChapterChanged(int i, int page) { events.add("chapter " + i + " page " + page); }
+            @Override public void onPageChanged(int page) { }
+        });
+        view.measure(480, 800);
+        view.layout(0, 0, 480, 800);
+        List<ChapterBean> chapters = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ChapterBean c = new ChapterBean();
+            c.chapter_id = i;
+            c.chapter_key = "k" + i;
+            c.title = "第" + i + "章";
+            chapters.add(c);
+        }
+        adapter.setChapterList(chapters);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Chapter text from a local server; chapter 2 answers HTTP 500. */
+    private String startServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("chapter_id=(\\d+)").matcher(form);
+            m.find();
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < 300; i++) text.append(i % 10 == 9 ? "第" + m.group(1) + "章正文。\n" : "第" + m.group(1) + "章正文，");
+            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"content\":\"" + text.toString().replace("\n", "\\n") + "\"}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders("2".equals(m.group(1)) ? 500 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/index.php/api/Login/book_info_details";
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void touch(int action, float x, long time) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, 400, 0));
+    }
+
+    @Test
+    public void downloadsChaptersAndTurnsPagesAcrossThem() throws Exception {
+        openReader(startServer());
+        ReaderView.ReaderResolve resolve = manager.getReaderResolve();
+        assertEquals(TurnStatus.DOWNLOADING, manager.toSpecifiedChapter(0, 0, true));
+        waitFor(() -> resolve.getChapterIndex() == 0);
+
+        assertEquals(TurnStatus.LOAD_SUCCESS, manager.toNextPage());
+        assertTrue(resolve.getCurrPageFirstCharIndex() > 0);
+        while (manager.toNextPage() == TurnStatus.LOAD_SUCCESS) { }
+        int lastPage = resolve.getPageIndex();
+        waitFor(() -> resolve.getChapterIndex() == 1);
+        assertEquals(0, resolve.getCurrPageFirstCharIndex());
+
+        assertEquals(TurnStatus.DOWNLOADING, manager.toNextChapter());
+        waitFor(() -> events.contains("error 2"));
+        assertEquals(1, resolve.getChapterIndex());
+
+        assertEquals(TurnStatus.LOAD_SUCCESS, manager.toPrevPage());
+        assertEquals(lastPage, resolve.getPageIndex());
+        assertEquals(TurnStatus.NO_PREV_CHAPTER, manager.toSpecifiedChapter(-1, 0, true));
+        assertEquals(Arrays.asList("chapter 0 page 0", "chapter 1 page 0", "error 2", "chapter 0 page " + lastPage), events);
+    }
+
+    @Test
+    public void eachEffectTurnsPagesByTouchAndTextSizeRepaginates() throws Exception {
+        openReader(startServer());
+        ReaderView.ReaderResolve resolve = manager.getReaderResolve();
+        waitFor(() -> resolve.getChapterIndex() == 0);   // the first chapter opens by itself
+
+        List<Bitmap> midDrag = new ArrayList<>();
+        for (Effect effect : new Effect[]{new EffectOfSlide(view.getContext()), new EffectOfCover(view.getContext()),
+                new EffectOfRealBothWay(view.getContext())}) {
+            view.setEffect(effect);
+            touch(MotionEvent.ACTION_DOWN, 400, 0);   // tap on the right half: next page
+            touch(MotionEvent.ACTION_UP, 400, 50);
+            assertEquals(1, resolve.getPageIndex());
+            touch(MotionEvent.ACTION_DOWN, 100, 1000);   // drag to the right: previous page
+            touch(MotionEvent.ACTION_MOVE, 300, 1100);
+            Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(frame));
+            midDrag.add(frame);
+            touch(MotionEvent.ACTION_UP, 300, 2000);
+            assertEquals(0, resolve.getPageIndex());
+        }
+        assertFalse(midDrag.get(0).sameAs(midDrag.get(1)));
+        assertFalse(midDrag.get(1).sameAs(midDrag.get(2)));
+        assertFalse(midDrag.get(0).sameAs(midDrag.get(2)));
+
+        manager.toSkipPage(2);
+        int firstChar = resolve.getCurrPageFirstCharIndex();
+        view.setTextSize(60);
+        assertTrue(resolve.getPageIndex() > 2);
+        assertTrue(resolve.getCurrPageFirstCharIndex() <= firstChar);
+    }
+}
