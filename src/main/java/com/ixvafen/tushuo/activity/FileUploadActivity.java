@@ -251,7 +251,7 @@ public class FileUploadActivity extends ToolBarActivity {
                         tvFileName.setText(file.getName());
 
                         LoadingUtils.showDialogForLoading(FileUploadActivity.this,"正在上传");
-                        OkHttpUtil.uploadFile("http://203.0.113.10//index.php/api/Login/uploads_file", file, file.getName(), null, new okhttp3.Callback() {
+                        OkHttpUtil.uploadFile(getString(R.string.server_url) + "index.php/api/Login/uploads_file", file, file.getName(), null, new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 LoadingUtils.closeLoading();

@@ -61,11 +61,11 @@ public class WebActivity extends ToolBarActivity {
         String url = "";
         index = getIntent().getIntExtra("index", 0);
         if (index == 1) {
-            url = "http://203.0.113.55//index.php/api/user/share?id=4";
+            url = getString(R.string.server_url) + "index.php/api/user/share?id=4";
         } else if (index == 2) {
-            url = "http://203.0.113.55//index.php/api/user/share?id=5";
+            url = getString(R.string.server_url) + "index.php/api/user/share?id=5";
         } else if (index==3){
-            url = "http://203.0.113.55//index.php/api/user/share?id=6";
+            url = getString(R.string.server_url) + "index.php/api/user/share?id=6";
         }
         twebView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -1,5 +1,7 @@
 package com.ixvafen.tushuo.network;
 
+import com.ixvafen.tushuo.R;
+import com.ixvafen.tushuo.base.BaseApp;
 import com.ixvafen.tushuo.utils.ToolsUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -34,7 +36,7 @@ public class PhpNet {
         if (retrofit == null)
             retrofit = new Retrofit.Builder()
                     .client(okHttpClient2)
-                    .baseUrl("http://203.0.113.10/")
+                    .baseUrl(BaseApp.getContext().getString(R.string.server_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
