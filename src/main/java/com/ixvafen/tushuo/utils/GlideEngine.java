@@ -22,7 +22,6 @@ public class GlideEngine implements ImageEngine {
         return instance;
     }
 
-    @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
