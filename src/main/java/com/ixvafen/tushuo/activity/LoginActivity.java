@@ -159,7 +159,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements En
             @Override
             public void onComplete(Map<String, String> map) {
                 ToolsUtils.print("weixinAccessData",new Gson().toJson(map.keySet()));
-                WXApi.getUserInfo(map.get("access_token"), map.get("access_token"), new WXApi.Callback() {
+                WXApi.getUserInfo(map.get("access_token"), map.get("openid"), new WXApi.Callback() {
                     @Override
                     public void onComplete(Map<String, String> map) {
                         ToolsUtils.print("weixinUserData",new Gson().toJson(map));
