@@ -320,6 +320,8 @@ public class Cache2ReaderActivity extends AppCompatActivity {
                 Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.day);
                 readTvNightMode.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
+        } else {//首次阅读：默认设置
+            readSetingBean = new ReadSetingBean();
         }
 
         // chapter_key is the cache key, so chapters sharing a key share cached content.

@@ -629,6 +629,8 @@ public class NormalReaderActivity extends AppCompatActivity {
 
             }
 
+        } else {//首次阅读：默认设置
+            readSetingBean = new ReadSetingBean();
         }
 
 
