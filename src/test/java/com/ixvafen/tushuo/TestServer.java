@@ -1,0 +1,68 @@
+package com.ixvafen.tushuo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixvafen.tushuo.base.BaseApp;
+import com.ixvafen.tushuo.beans.LoginBean;
+import com.ixvafen.tushuo.network.HttpUtils;
+import com.ixvafen.tushuo.network.SubscriberRes;
+import com.ixvafen.tushuo.utils.JiamiUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/**
+ * Test support: the server stand-in on the port the app's server_url setting names (started once
+ * per JVM), a fresh logged-in user, and waiting for the app's asynchronous calls.
+ */
+public final class TestServer {
+    private static ApiServer server;
+
+    public static synchronized void start() {
+        if (server != null) return;
+        try {
+            server = ApiServer.start(8080);
+        } catch (Exception alreadyRunningInThisJvm) {
+            server = null;
+        }
+    }
+
+    /** Signs a new user up on the stand-in and stores it as the app's login does. */
+    public static LoginBean login() {
+        start();
+        Map<String, Object> map = new HashMap<>();
+        map.put("username", "u" + System.nanoTime());
+        map.put("password", "123456");
+        LoginBean[] user = new LoginBean[1];
+        HttpUtils.sign_up(new SubscriberRes<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                user[0] = bean;
+            }
+        }, JiamiUtil.jiami(map));
+        await(() -> user[0] != null);
+        BaseApp.getmUtil().setUserInfo(user[0]);
+        BaseApp.getmUtil().setUserId(user[0].id);
+        return user[0];
+    }
+
+    /** Runs the main looper until done holds (10 s at most). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
