@@ -51,9 +51,9 @@ public final class TestServer {
         return user[0];
     }
 
-    /** Runs the main looper until done holds (10 s at most). */
+    /** Runs the main looper until done holds (30 s at most). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

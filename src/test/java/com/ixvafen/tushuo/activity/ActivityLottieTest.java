@@ -19,11 +19,11 @@ public class ActivityLottieTest {
     public void tapPlaysTheAnimation() {
         ActivityLottie activity = Robolectric.buildActivity(ActivityLottie.class).setup().get();
         LottieAnimationView animation = activity.findViewById(R.id.animation_view);
-        assertFalse(animation.isAnimating());
-        activity.findViewById(R.id.tv_hongxin).performClick();
-        assertTrue(animation.isAnimating());
         // The placeholder animation in res/raw loads and has frames.
         TestServer.await(() -> animation.getComposition() != null);
         assertTrue(animation.getComposition().getDurationFrames() > 0);
+        assertFalse(animation.isAnimating());
+        activity.findViewById(R.id.tv_hongxin).performClick();
+        assertTrue(animation.isAnimating());
     }
 }
