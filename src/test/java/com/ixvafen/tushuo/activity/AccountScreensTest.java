@@ -44,7 +44,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
         TestServer.start();
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         TestServer.await(() -> true);
@@ -58,7 +58,7 @@ public class AccountScreensTest {
         TestServer.await(() -> true);
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
