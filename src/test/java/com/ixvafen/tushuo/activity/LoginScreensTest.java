@@ -38,7 +38,7 @@ public class LoginScreensTest {
 
     private static void awaitMain(Activity a) {
         TestServer.await(() -> {
-            Intent next = shadowOf(a).peekNextStartedActivity();
+            Intent next = shadowOf(a).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
     }
