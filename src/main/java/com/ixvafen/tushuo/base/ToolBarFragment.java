@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of the tabs: inflates the layout, sets the title bar's title, binds the views through the
- * tab's _ViewBinding, attaches the presenter, then calls initAllMembersView.
+ * Base of the tabs: inflates the layout, sets the title bar's title (a tab has no back arrow), binds
+ * the views through the tab's _ViewBinding, attaches the presenter, then calls initAllMembersView.
  */
 public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment {
     public P presenter;
@@ -31,6 +31,8 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
         rootView = inflater.inflate(provideContentViewId(), container, false);
         TextView head = rootView.findViewById(R.id.tv_head);
         if (head != null) head.setText(provideTitle());
+        View back = rootView.findViewById(R.id.iv_back);
+        if (back != null) back.setVisibility(View.GONE);
         tv_edit = rootView.findViewById(R.id.tv_edit);
         unbinder = ButterKnife.bind(this, rootView);
         presenter = createPresenter();
