@@ -1,0 +1,58 @@
+package com.ixvafen.tushuo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvafen.tushuo.R;
+import com.ixvafen.tushuo.activity.readactivity.Cache2ReaderActivity;
+import com.ixvafen.tushuo.beans.BookInfoBean;
+import com.ixvafen.tushuo.beans.ChapterBean;
+import com.ixvafen.tushuo.database.AppDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** J32: the offline list shows a cached book, opens it in Cache2ReaderActivity, and deletes it after asking. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalCachActivityTest {
+    @Test
+    public void cachedBookOpensAndIsDeletedAfterConfirming() {
+        BookInfoBean book = new BookInfoBean();
+        book.id = 7;
+        book.title = "雨巷来信";
+        book.author = "林知秋";
+        ChapterBean chapter = new ChapterBean();
+        chapter.chapter_id = 71;
+        chapter.chapter_key = "第一章";
+        chapter.title = "第一章";
+        ArrayList<ChapterBean> chapters = new ArrayList<>();
+        chapters.add(chapter);
+        AppDatabase.getInstance().ChapterDao().addChapter(book, chapters);
+
+        LocalCachActivity activity = Robolectric.buildActivity(LocalCachActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("雨巷来信", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("林知秋", ((TextView) row.itemView.findViewById(R.id.tv_author)).getText().toString());
+
+        row.itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Cache2ReaderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(7, open.getIntExtra("book_id", 0));
+
+        row.itemView.findViewById(R.id.ll_del).performClick();
+        activity.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(AppDatabase.getInstance().ChapterDao().getAllBook().isEmpty());
+    }
+}
