@@ -21,15 +21,11 @@ import standin.ApiServer;
  * per JVM), a fresh logged-in user, and waiting for the app's asynchronous calls.
  */
 public final class TestServer {
-    private static ApiServer server;
-
+    /** Robolectric's sandboxes each load this class anew; a system property is one for the JVM. */
     public static synchronized void start() {
-        if (server != null) return;
-        try {
-            server = ApiServer.start(8080);
-        } catch (Exception alreadyRunningInThisJvm) {
-            server = null;
-        }
+        if (System.getProperty("standin.started") != null) return;
+        ApiServer.start(8080);
+        System.setProperty("standin.started", "8080");
     }
 
     /** Signs a new user up on the stand-in and stores it as the app's login does. */
