@@ -55,6 +55,8 @@ public class ReaderView extends View implements PageDrawingCallback {
     private ColorsConfig mColorsConfig = new ColorsConfig();
     private Bitmap mCurrPageBitmap;
     private Bitmap mNextPageBitmap;
+    //为 true 时只画背景，不画章节内容
+    private boolean mContentHidden;
 
     public ReaderView(Context context) {
         this(context, null);
@@ -112,6 +114,14 @@ public class ReaderView extends View implements PageDrawingCallback {
     public void setTextSize(int textSize) {
         mReaderConfig.setTextSize(textSize);
         mReaderManager.layoutPages();
+        invalidateBothPage();
+    }
+
+    /**
+     * 隐藏或显示页面上的章节内容（背景照画），如付费章节在购买验证通过之前
+     */
+    public void setContentHidden(boolean contentHidden) {
+        mContentHidden = contentHidden;
         invalidateBothPage();
     }
 
@@ -403,7 +413,7 @@ public class ReaderView extends View implements PageDrawingCallback {
                 canvas.drawColor(Color.WHITE);
             }
             ReaderResolve resolve = mReaderResolve;
-            if (resolve.mPages.isEmpty()) return;
+            if (resolve.mPages.isEmpty() || view.mContentHidden) return;
 
             int margin = margin();
             int infoSize = infoSize();

@@ -708,6 +708,7 @@ public class NormalReaderActivity extends AppCompatActivity {
                 }
 
                 if (chapterIndex >= BaseApp.getmUtil().getFreePageSize()) {//需要验证
+                    mReaderView.setContentHidden(true);//验证通过前不显示正文
                     Map<String, Object> map = new HashMap<>();
                     map.put("uid", BaseApp.getmUtil().getUserId());
                     map.put("novel_id", book_id);
@@ -760,6 +761,7 @@ public class NormalReaderActivity extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mReaderView.setContentHidden(false);
                                         if (leftMenuPopup != null) {
                                             leftMenuPopup.dismiss();
                                         }
@@ -778,6 +780,7 @@ public class NormalReaderActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mReaderView.setContentHidden(false);
                             if (leftMenuPopup != null) {
                                 leftMenuPopup.dismiss();
                             }
@@ -1244,6 +1247,7 @@ public class NormalReaderActivity extends AppCompatActivity {
 
                 if (entity.code == 200) {//购买成功
                     isPass = true;
+                    mReaderView.setContentHidden(false);
 
                     try {
                         if (buyBookPopup != null)
