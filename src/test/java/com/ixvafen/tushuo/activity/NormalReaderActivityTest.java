@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -84,6 +85,12 @@ public class NormalReaderActivityTest {
             }
         }
         return view.isShown() && ink > 100;
+    }
+
+    private static boolean cached(String text) {
+        try (Cursor rows = AppDatabase.getInstance().query("select id from TbBookChapter where content like ?", new Object[]{"%" + text + "%"})) {
+            return rows.getCount() == 1;
+        }
     }
 
     private static String text(Activity activity, int id) {
@@ -263,11 +270,13 @@ public class NormalReaderActivityTest {
         BaseApp.getmUtil().setUserInfo((LoginBean) user[0]);
         BaseApp.getmUtil().setUserId(((LoginBean) user[0]).id);
 
-        NormalReaderActivity reader = open(4).get();
+        NormalReaderActivity reader = open(1).get();
+        click(reader, R.id.read_tv_next_chapter);
+        TestServer.await(() -> chapter(reader) == 1);
         click(reader, R.id.iv_dot);
         assertEquals(View.VISIBLE, reader.findViewById(R.id.ll_dian).getVisibility());
         click(reader, R.id.ll_huancun);
-        TestServer.await(() -> AppDatabase.getInstance().query("select id from TbBookChapter where book_id = 4 and content is not null", null).getCount() == 1);
+        TestServer.await(() -> cached("信的落款"));
 
         LocalCachActivity offline = Robolectric.buildActivity(LocalCachActivity.class).setup().get();
         RecyclerView list = offline.findViewById(R.id.recycle_view);
@@ -277,8 +286,8 @@ public class NormalReaderActivityTest {
         TestServer.await(() -> chapter(cached) == 0 && showsText(cached));
 
         CacheReaderActivity local = Robolectric.buildActivity(CacheReaderActivity.class,
-                new Intent().putExtra("book_id", 4)).setup().get();
+                new Intent().putExtra("book_id", 1)).setup().get();
         TestServer.await(() -> chapter(local) == 0 && showsText(local));
-        assertEquals(3, ((SeekBar) local.findViewById(R.id.read_sb_chapter_progress)).getMax());
+        assertEquals(4, ((SeekBar) local.findViewById(R.id.read_sb_chapter_progress)).getMax());
     }
 }

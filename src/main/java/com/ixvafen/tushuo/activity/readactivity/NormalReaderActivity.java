@@ -697,9 +697,10 @@ public class NormalReaderActivity extends AppCompatActivity {
                     LoadingUtils.closeLoading();
                 }
                 if (mAdapter.getChapterList().size() > 0) {
-                    if (chapterIndex > 0) {
+                    if (chapterIndex >= 0) {
                         try {
                             crrent_chapter_key = chapterBean.getChapter_key();
+                            chapter_id = chapterBean.getChapter_id();
                             chapterCurrentIndex = chapterIndex;
                         } catch (Exception ex) {
                         }
