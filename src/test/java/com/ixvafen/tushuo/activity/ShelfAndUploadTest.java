@@ -18,6 +18,8 @@ import com.ixvafen.tushuo.R;
 import com.ixvafen.tushuo.TestServer;
 import com.ixvafen.tushuo.beans.LoginBean;
 import com.ixvafen.tushuo.beans.MyShelfsBean;
+import com.ixvafen.tushuo.database.AppDatabase;
+import com.ixvafen.tushuo.database.tb.TbReadHistory;
 import com.ixvafen.tushuo.network.HttpUtils;
 import com.ixvafen.tushuo.network.SubscriberRes;
 import com.ixvafen.tushuo.utils.JiamiUtil;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,8 +92,15 @@ public class ShelfAndUploadTest {
 
     @Test
     public void bookDetailAddsToShelfAndMyShelfDeletesInEditMode() {
-        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        ActivityController<BookDetailActivity> opened = Robolectric.buildActivity(BookDetailActivity.class, new Intent().putExtra("id", 1)).setup();
+        BookDetailActivity detail = opened.get();
         TestServer.await(() -> "雨巷来信".equals(text(detail, R.id.tv_title).getText().toString()));
+        assertEquals("免费阅读", text(detail, R.id.tv_free).getText().toString());
+        TbReadHistory read = new TbReadHistory();
+        read.bookId = 1;
+        AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(read);
+        opened.pause().resume();
+        assertEquals("a book read shows 继续阅读", "继续阅读", text(detail, R.id.tv_free).getText().toString());
         tap(detail, R.id.ll_add);
         TestServer.await(() -> "已加入书架".equals(text(detail, R.id.tv_add).getText().toString()));
 
