@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -122,6 +123,25 @@ public class NormalReaderActivityTest {
         TestServer.await(() -> answer[0] != null);
     }
 
+    /** Logs the seed user in (VIP, 100 coins). */
+    private static void loginDemo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("username", "demo");
+        map.put("password", "123456");
+        Object[] user = new Object[1];
+        TestServer.start();
+        post("user_login", map, user);
+        BaseApp.getmUtil().setUserInfo((LoginBean) user[0]);
+        BaseApp.getmUtil().setUserId(((LoginBean) user[0]).id);
+    }
+
+    private static void seek(Activity reader, int chapter) {
+        SeekBar seekBar = reader.findViewById(R.id.read_sb_chapter_progress);
+        seekBar.setProgress(chapter);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        TestServer.await(() -> chapter(reader) == chapter);
+    }
+
     private static int coins() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", BaseApp.getmUtil().getUserId());
@@ -206,10 +226,7 @@ public class NormalReaderActivityTest {
         click(reader, R.id.read_tv_next_chapter);
         TestServer.await(() -> chapter(reader) == 1);
 
-        SeekBar seekBar = reader.findViewById(R.id.read_sb_chapter_progress);
-        seekBar.setProgress(0);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-        TestServer.await(() -> chapter(reader) == 0);
+        seek(reader, 0);
     }
 
     @Test
@@ -244,6 +261,24 @@ public class NormalReaderActivityTest {
     }
 
     @Test
+    public void autoBuyBuysLockedChaptersWithoutAsking() {
+        loginDemo();
+        int before = coins();
+        NormalReaderActivity reader = open(3).get();
+        seek(reader, 2);
+        TestServer.await(() -> reader.findViewById(R.id.iv_buy) != null);
+        click(reader, R.id.iv_buy);
+        ImageView auto = reader.findViewById(R.id.iv_buy);
+        TestServer.await(() -> shadowOf(auto.getDrawable()).getCreatedFromResId() == R.mipmap.shu_mu_xuan1);
+
+        NormalReaderActivity again = open(3).get();
+        seek(again, 2);
+        TestServer.await(() -> showsText(again));
+        assertEquals(null, again.findViewById(R.id.tv_confirm));
+        assertEquals(before - 12, coins());
+    }
+
+    @Test
     public void addsToShelfFromTheReaderAndFromTheBackPrompt() {
         TestServer.login();
         NormalReaderActivity reader = open(1).get();
@@ -261,15 +296,7 @@ public class NormalReaderActivityTest {
 
     @Test
     public void vipCachesTheChapterForTheOfflineReaders() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("username", "demo");
-        map.put("password", "123456");
-        Object[] user = new Object[1];
-        TestServer.start();
-        post("user_login", map, user);
-        BaseApp.getmUtil().setUserInfo((LoginBean) user[0]);
-        BaseApp.getmUtil().setUserId(((LoginBean) user[0]).id);
-
+        loginDemo();
         NormalReaderActivity reader = open(1).get();
         click(reader, R.id.read_tv_next_chapter);
         TestServer.await(() -> chapter(reader) == 1);
