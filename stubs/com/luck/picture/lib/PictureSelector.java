@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelector {
-    /** Where a camera shot is written; set by the latest create. */
-    private static File shotDir;
     final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -25,7 +23,6 @@ public class PictureSelector {
     }
 
     public static PictureSelector create(Activity activity) {
-        shotDir = activity.getCacheDir();
         return new PictureSelector(activity);
     }
 
@@ -39,7 +36,8 @@ public class PictureSelector {
 
     /**
      * The gallery answers with the picture's address (content://...); the camera answers with the
-     * shot as a bitmap in the "data" extra, which is saved as a JPEG file. A cancelled pick has no
+     * shot as a bitmap in the "data" extra, which is saved as a JPEG temp file (on Android the temp
+     * folder is the app's cache folder). A cancelled pick has no
      * result intent, so data is null and this throws.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
@@ -47,13 +45,15 @@ public class PictureSelector {
         if (data.getData() != null) {
             result.add(new LocalMedia(data.getData().toString()));
         } else if (data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
-            File file = new File(shotDir, "shot_" + System.currentTimeMillis() + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            try {
+                File file = File.createTempFile("shot_", ".jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                result.add(new LocalMedia(file.getAbsolutePath()));
             } catch (IOException e) {
                 return result;
             }
-            result.add(new LocalMedia(file.getAbsolutePath()));
         }
         return result;
     }
