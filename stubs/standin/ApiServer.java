@@ -785,12 +785,10 @@ public class ApiServer {
                 o.time = now();
                 seed.orders.add(o);
                 PayResultBean res = new PayResultBean();
-                res.appid = "YOUR_WECHAT_APP_ID";
                 res.partnerid = "standin";
                 res.prepayid = "TS" + o.id;
                 res.noncestr = UUID.randomUUID().toString().replace("-", "");
                 res.timestamp = String.valueOf(o.time);
-                res.packageX = "Sign=WXPay";
                 res.returnx = "out_trade_no=TS" + o.id + "&total_amount=" + o.price + "&subject=" + (o.type == 1 ? "recharge" : "vip");
                 byte[] md5 = MessageDigest.getInstance("MD5").digest((res.returnx + "&noncestr=" + res.noncestr).getBytes(StandardCharsets.UTF_8));
                 StringBuilder sign = new StringBuilder();

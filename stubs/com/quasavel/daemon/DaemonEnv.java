@@ -1,5 +1,5 @@
 // Stand-in for the keep-alive library's DaemonEnv: starts the app's work service and broadcasts
-// (inside the app only) that work should start or stop; a service can listen for the two actions.
+// (inside the app only) that work should start or stop.
 package com.quasavel.daemon;
 
 import android.app.Service;
@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class DaemonEnv {
-    public static final String ACTION_START_WORK = "com.quasavel.daemon.START_WORK";
-    public static final String ACTION_STOP_WORK = "com.quasavel.daemon.STOP_WORK";
+    private static final String ACTION_START_WORK = "com.quasavel.daemon.START_WORK";
+    private static final String ACTION_STOP_WORK = "com.quasavel.daemon.STOP_WORK";
 
     private DaemonEnv() {
     }

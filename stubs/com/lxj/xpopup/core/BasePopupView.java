@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView: a popup drawn over the current activity's content. show()
 // adds it (a dimmed full-screen layer holding the inflated getImplLayoutId() layout) to the
-// activity's content frame and calls onCreate the first time; dismiss() removes it and calls
-// onDismiss; onDestroy runs when the activity is destroyed.
+// activity's content frame and calls onCreate the first time; dismiss() removes it; onDestroy runs
+// when the activity is destroyed.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -33,9 +33,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected abstract int getImplLayoutId();
 
     protected void onCreate() {
-    }
-
-    protected void onDismiss() {
     }
 
     public void onDestroy() {
@@ -89,7 +86,6 @@ public abstract class BasePopupView extends FrameLayout {
         }
         showing = false;
         ((ViewGroup) getParent()).removeView(this);
-        onDismiss();
     }
 
     public boolean isShow() {

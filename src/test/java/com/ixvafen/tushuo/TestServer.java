@@ -47,6 +47,39 @@ public final class TestServer {
         return user[0];
     }
 
+    /** The logged-in user as the stand-in holds it now (user_info). */
+    public static LoginBean userInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", BaseApp.getmUtil().getUserId());
+        LoginBean[] info = new LoginBean[1];
+        HttpUtils.user_info(new SubscriberRes<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                info[0] = bean;
+            }
+        }, JiamiUtil.jiami(map));
+        await(() -> info[0] != null);
+        return info[0];
+    }
+
+    public static int coins() {
+        return Integer.parseInt(userInfo().book_price);
+    }
+
+    /** Today's daily sign-in for the logged-in user, which adds coins. */
+    public static void signIn() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", BaseApp.getmUtil().getUserId());
+        boolean[] signed = new boolean[1];
+        HttpUtils.sign_dao(new SubscriberRes<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                signed[0] = true;
+            }
+        }, JiamiUtil.jiami(map));
+        await(() -> signed[0]);
+    }
+
     /** Runs the main looper until done holds (30 s at most). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;

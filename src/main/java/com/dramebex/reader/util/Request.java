@@ -5,24 +5,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
- * 章节内容请求：参数以表单 POST（或 GET 时拼在地址上）发给 baseUrl，返回响应正文
+ * 章节内容请求：参数以表单 POST 发给 baseUrl，返回响应正文
  */
 public class Request {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final String mBaseUrl;
     private final Map<String, String> mParams;
-    private final boolean mPost;
 
     private Request(Builder builder) {
         mBaseUrl = builder.mBaseUrl;
         mParams = builder.mParams;
-        mPost = builder.mPost;
     }
 
     /**
@@ -31,21 +28,12 @@ public class Request {
      * @return 响应正文
      */
     public String execute() throws IOException {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        if (mPost) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, String> param : mParams.entrySet()) {
-                form.add(param.getKey(), param.getValue());
-            }
-            builder.url(mBaseUrl).post(form.build());
-        } else {
-            HttpUrl.Builder url = HttpUrl.get(mBaseUrl).newBuilder();
-            for (Map.Entry<String, String> param : mParams.entrySet()) {
-                url.addQueryParameter(param.getKey(), param.getValue());
-            }
-            builder.url(url.build());
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> param : mParams.entrySet()) {
+            form.add(param.getKey(), param.getValue());
         }
-        try (Response response = CLIENT.newCall(builder.build()).execute()) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(mBaseUrl).post(form.build()).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " " + mBaseUrl);
             }
@@ -56,7 +44,6 @@ public class Request {
     public static class Builder {
         private String mBaseUrl;
         private final Map<String, String> mParams = new LinkedHashMap<>();
-        private boolean mPost;
 
         public Builder baseUrl(String baseUrl) {
             mBaseUrl = baseUrl;
@@ -73,8 +60,8 @@ public class Request {
             return this;
         }
 
+        /** 以表单 POST 发送（阅读器的请求都是 POST） */
         public Builder post() {
-            mPost = true;
             return this;
         }
 

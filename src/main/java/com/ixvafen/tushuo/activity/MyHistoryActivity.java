@@ -1,6 +1,5 @@
 package com.ixvafen.tushuo.activity;
 
-import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,10 +43,6 @@ public class MyHistoryActivity extends MySwipeRefreshActivity<MyHistoryPresenter
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            MyShelfsBean.DataBean bean = (MyShelfsBean.DataBean) adapter1.getData().get(position);
-            startActivity(new Intent(getContext(), BookDetailActivity.class).putExtra("id", bean.novel_id));
-        });
         adapter.setOnItemLongClickListener((adapter1, view, position) -> {
             MyShelfsBean.DataBean bean = (MyShelfsBean.DataBean) adapter1.getData().get(position);
             new AlertDialog.Builder(getContext())

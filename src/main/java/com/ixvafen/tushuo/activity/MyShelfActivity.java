@@ -18,7 +18,6 @@ import com.ixvafen.tushuo.utils.JiamiUtil;
 import com.ixvafen.tushuo.utils.ToolsUtils;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -74,17 +73,6 @@ public class MyShelfActivity extends MySwipeRefreshActivity<MyShelfPresenter, My
                 adapter.remove(bean);
             }
         }, JiamiUtil.jiami(map));
-    }
-
-    /**
-     * Pages loaded while editing show their close buttons too.
-     */
-    @Override
-    public void addNews(List<MyShelfsBean.DataBean> datas, int total) {
-        for (MyShelfsBean.DataBean bean : datas) {
-            bean.isEdit = isEdit;
-        }
-        super.addNews(datas, total);
     }
 
     @Override

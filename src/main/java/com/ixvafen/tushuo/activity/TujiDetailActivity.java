@@ -65,7 +65,7 @@ public class TujiDetailActivity extends ToolBarActivity {
                 TextUtil.setText((TextView) findViewById(R.id.tv_author), bean.author);
                 TextUtil.setText((TextView) findViewById(R.id.tv_category), bean.category_name);
                 ((TextView) findViewById(R.id.tv_num)).setText(getString(R.string.album_count, bean.img_count));
-                ((TextView) findViewById(R.id.tv_desc)).setText(Html.fromHtml(bean.content == null ? "" : bean.content));
+                ((TextView) findViewById(R.id.tv_desc)).setText(Html.fromHtml(bean.content));
             }
         }, JiamiUtil.jiami(map));
     }

@@ -1,6 +1,5 @@
 package com.ixvafen.tushuo.base;
 
-import android.view.LayoutInflater;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,7 +27,6 @@ public abstract class MySwipeRefreshActivity<P extends MyListPresenter, A extend
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.ui_empty, null, false));
         mSwipeRefreshWidget = findViewById(R.id.swipe_refresh_widget);
         mSwipeRefreshWidget.setOnRefreshListener(refreshlayout -> requestDataRefresh());
         mSwipeRefreshWidget.setOnLoadMoreListener(refreshlayout -> loadData());

@@ -12,7 +12,7 @@ import com.ixvafen.tushuo.database.tb.TbBookShelf;
 import com.ixvafen.tushuo.database.tb.TbReadHistory;
 
 /**
- * The app's one database. Every caller queries on the main thread, so that is allowed.
+ * The app's one database. Most callers query on the main thread, so that is allowed.
  */
 @Database(entities = {TbReadHistory.class, TbBookShelf.class, TbBookChapter.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {

@@ -1,13 +1,9 @@
 package com.ixvafen.tushuo.utils;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * The picture chooser's image loader, backed by Glide.
+ * The picture chooser's image engine, which PersonActivity and FileUploadActivity hand to it.
  */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;
@@ -20,9 +16,5 @@ public class GlideEngine implements ImageEngine {
             instance = new GlideEngine();
         }
         return instance;
-    }
-
-    public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
     }
 }

@@ -18,11 +18,6 @@ public class OkHttpUtil {
 
     public static void uploadFile(String url, File file, String fileName, Map<String, String> params, Callback callback) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.addFormDataPart(entry.getKey(), entry.getValue());
-            }
-        }
         builder.addFormDataPart("file", fileName,
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
         Request request = new Request.Builder().url(url).post(builder.build()).build();

@@ -41,7 +41,7 @@ public class TextUtil {
             options = RequestOptions.circleCropTransform();
         } else {
             float density = context.getResources().getDisplayMetrics().density;
-            options = RequestOptions.bitmapTransform(new RoundedCorners(Math.max(1, (int) (shape * density))));
+            options = RequestOptions.bitmapTransform(new RoundedCorners((int) (shape * density)));
         }
         Glide.with(context).load(getImagePath(path)).apply(options).into(imageView);
     }

@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 public class ControlViewpger extends ViewPager {
     private boolean isCanScroll = true;
 
-    public ControlViewpger(Context context) {
-        super(context);
-    }
-
     public ControlViewpger(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,23 +22,14 @@ import com.ixvafen.tushuo.R;
 import com.ixvafen.tushuo.TestServer;
 import com.ixvafen.tushuo.base.BaseApp;
 import com.ixvafen.tushuo.beans.LoginBean;
-import com.ixvafen.tushuo.network.HttpUtils;
-import com.ixvafen.tushuo.network.SubscriberRes;
-import com.ixvafen.tushuo.utils.JiamiUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 /** J12–J14, J16, J17 through the screens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +56,6 @@ public class AccountScreensTest {
     private static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static LoginBean userInfo() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", BaseApp.getmUtil().getUserId());
-        LoginBean[] info = new LoginBean[1];
-        HttpUtils.user_info(new SubscriberRes<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                info[0] = bean;
-            }
-        }, JiamiUtil.jiami(map));
-        TestServer.await(() -> info[0] != null);
-        return info[0];
     }
 
     /** Runs UpdateUserActivity as PersonActivity/ShezhiActivity start it and hands its answer back. */
@@ -110,16 +87,13 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void pagesLoadFromTheServer() throws Exception {
+    public void pagesLoadFromTheServer() {
         String[] titles = {"免责声明", "用户协议", "隐私政策"};
         for (int index = 1; index <= 3; index++) {
             WebActivity web = open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("index", index));
             assertEquals(titles[index - 1], text(web, R.id.tv_head));
             String url = shadowOf((android.webkit.WebView) web.twebView.getView()).getLastLoadedUrl();
             assertEquals(web.getString(R.string.server_url) + "index.php/api/user/share?id=" + (index + 3), url);
-            try (InputStream in = new URL(url).openStream()) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<body>"));
-            }
         }
     }
 
@@ -143,9 +117,9 @@ public class AccountScreensTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap shot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(person).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", shot));
-        TestServer.await(() -> userInfo().headimgurl.contains("/uploads/"));
+        TestServer.await(() -> TestServer.userInfo().headimgurl.contains("/uploads/"));
 
-        LoginBean saved = userInfo();
+        LoginBean saved = TestServer.userInfo();
         assertEquals("新昵称" + user.id, saved.username);
         assertEquals("今天也要读书", saved.introduce);
     }

@@ -110,29 +110,22 @@ public class NormalReaderActivityTest {
         TestServer.await(() -> true);
     }
 
-    private static void post(String what, Map<String, Object> map, Object[] answer) {
-        SubscriberRes<Object> res = new SubscriberRes<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                answer[0] = o == null ? "" : o;
-            }
-        };
-        if (what.equals("sign_dao")) HttpUtils.sign_dao(res, JiamiUtil.jiami(map));
-        else if (what.equals("user_info")) HttpUtils.user_info(res, JiamiUtil.jiami(map));
-        else HttpUtils.user_login(res, JiamiUtil.jiami(map));
-        TestServer.await(() -> answer[0] != null);
-    }
-
     /** Logs the seed user in (VIP, 100 coins). */
     private static void loginDemo() {
         Map<String, Object> map = new HashMap<>();
         map.put("username", "demo");
         map.put("password", "123456");
-        Object[] user = new Object[1];
+        LoginBean[] user = new LoginBean[1];
         TestServer.start();
-        post("user_login", map, user);
-        BaseApp.getmUtil().setUserInfo((LoginBean) user[0]);
-        BaseApp.getmUtil().setUserId(((LoginBean) user[0]).id);
+        HttpUtils.user_login(new SubscriberRes<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                user[0] = bean;
+            }
+        }, JiamiUtil.jiami(map));
+        TestServer.await(() -> user[0] != null);
+        BaseApp.getmUtil().setUserInfo(user[0]);
+        BaseApp.getmUtil().setUserId(user[0].id);
     }
 
     private static void seek(Activity reader, int chapter) {
@@ -140,14 +133,6 @@ public class NormalReaderActivityTest {
         seekBar.setProgress(chapter);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         TestServer.await(() -> chapter(reader) == chapter);
-    }
-
-    private static int coins() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", BaseApp.getmUtil().getUserId());
-        Object[] user = new Object[1];
-        post("user_info", map, user);
-        return Integer.parseInt(((LoginBean) user[0]).book_price);
     }
 
     private static boolean onShelf(int bookId) {
@@ -232,10 +217,8 @@ public class NormalReaderActivityTest {
     @Test
     public void lockedChapterIsBoughtWithCoinsAndItsTextShowsOnlyThen() {
         TestServer.login();
-        Map<String, Object> map = new HashMap<>();
-        map.put("uid", BaseApp.getmUtil().getUserId());
-        post("sign_dao", map, new Object[1]);
-        int before = coins();
+        TestServer.signIn();
+        int before = TestServer.coins();
         NormalReaderActivity reader = open(2).get();
         click(reader, R.id.read_tv_next_chapter);
         TestServer.await(() -> text(reader, R.id.tv_have_money).length() > 0);
@@ -246,7 +229,7 @@ public class NormalReaderActivityTest {
         click(reader, R.id.tv_confirm);
         TestServer.await(() -> showsText(reader));
         assertEquals(1, chapter(reader));
-        assertEquals(before - 8, coins());
+        assertEquals(before - 8, TestServer.coins());
     }
 
     @Test
@@ -263,7 +246,7 @@ public class NormalReaderActivityTest {
     @Test
     public void autoBuyBuysLockedChaptersWithoutAsking() {
         loginDemo();
-        int before = coins();
+        int before = TestServer.coins();
         NormalReaderActivity reader = open(3).get();
         seek(reader, 2);
         TestServer.await(() -> reader.findViewById(R.id.iv_buy) != null);
@@ -275,7 +258,7 @@ public class NormalReaderActivityTest {
         seek(again, 2);
         TestServer.await(() -> showsText(again));
         assertEquals(null, again.findViewById(R.id.tv_confirm));
-        assertEquals(before - 12, coins());
+        assertEquals(before - 12, TestServer.coins());
     }
 
     @Test

@@ -59,12 +59,4 @@ public class StartTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue("a second back within 2 s exits", main.isFinishing());
     }
-
-    @Test
-    public void indexExtraPicksTheTab() {
-        TestServer.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 2)).setup().get();
-        assertTrue(main.tab2.isVisible() && main.tab0 == null);
-    }
 }

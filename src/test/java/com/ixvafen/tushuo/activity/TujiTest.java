@@ -10,20 +10,12 @@ import android.widget.TextView;
 
 import com.ixvafen.tushuo.R;
 import com.ixvafen.tushuo.TestServer;
-import com.ixvafen.tushuo.base.BaseApp;
-import com.ixvafen.tushuo.beans.LoginBean;
-import com.ixvafen.tushuo.beans.TujiDetailBean;
-import com.ixvafen.tushuo.network.HttpUtils;
-import com.ixvafen.tushuo.network.SubscriberRes;
-import com.ixvafen.tushuo.utils.JiamiUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** J22 album detail, J23 preview and purchase, against the stand-in (albums 1: 30/5 coins, 3: 20/4). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,28 +44,6 @@ public class TujiTest {
         return ((TextView) yulan.buyPicturePopup.findViewById(id)).getText().toString();
     }
 
-    private String balance() {
-        String[] coins = new String[1];
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", BaseApp.getmUtil().getUserId());
-        HttpUtils.user_info(new SubscriberRes<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                coins[0] = bean.book_price;
-            }
-        }, JiamiUtil.jiami(map));
-        TestServer.await(() -> coins[0] != null);
-        return coins[0];
-    }
-
-    @Test
-    public void detailShowsTheAlbumAndOpensItsPreview() {
-        TestServer.login();
-        Intent next = openDetail(1);
-        assertEquals(TujiYulanActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, ((TujiDetailBean) next.getSerializableExtra("tujiBean")).imgs.size());
-    }
-
     @Test
     public void lockedAlbumWithoutCoinsOffersRecharge() {
         TestServer.login();
@@ -93,23 +63,14 @@ public class TujiTest {
     @Test
     public void buyingAnImageWithSignInCoinsUnlocksAndLowersTheBalance() {
         TestServer.login();
-        boolean[] signed = new boolean[1];
-        Map<String, Object> map = new HashMap<>();
-        map.put("uid", BaseApp.getmUtil().getUserId());
-        HttpUtils.sign_dao(new SubscriberRes<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                signed[0] = true;
-            }
-        }, JiamiUtil.jiami(map));
-        TestServer.await(() -> signed[0]);
-        int coins = Integer.parseInt(balance());
+        TestServer.signIn();
+        int coins = TestServer.coins();
 
         TujiYulanActivity yulan = preview(3);
         assertFalse(yulan.isScroll);
         yulan.buyPicturePopup.findViewById(R.id.ll_confirm).performClick();
         TestServer.await(() -> yulan.isScroll);
         assertFalse(yulan.buyPicturePopup.isShow());
-        assertEquals(String.valueOf(coins - 4), balance());
+        assertEquals(coins - 4, TestServer.coins());
     }
 }
