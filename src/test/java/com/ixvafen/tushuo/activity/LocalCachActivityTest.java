@@ -1,6 +1,7 @@
 package com.ixvafen.tushuo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.ixvafen.tushuo.activity.readactivity.Cache2ReaderActivity;
 import com.ixvafen.tushuo.beans.BookInfoBean;
 import com.ixvafen.tushuo.beans.ChapterBean;
 import com.ixvafen.tushuo.database.AppDatabase;
+import com.ixvafen.tushuo.database.tb.TbReadHistory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,9 @@ public class LocalCachActivityTest {
         ArrayList<ChapterBean> chapters = new ArrayList<>();
         chapters.add(chapter);
         AppDatabase.getInstance().ChapterDao().addChapter(book, chapters);
+        TbReadHistory read = new TbReadHistory();
+        read.bookId = 7;
+        AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(read);
 
         LocalCachActivity activity = Robolectric.buildActivity(LocalCachActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_view);
@@ -54,5 +59,6 @@ public class LocalCachActivityTest {
         activity.findViewById(R.id.tv_confirm).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(AppDatabase.getInstance().ChapterDao().getAllBook().isEmpty());
+        assertFalse(AppDatabase.getInstance().ReadHistoryDao().exists(7));
     }
 }
