@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixvafen.tushuo.base.BaseApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,8 @@ import standin.ApiServer;
 /**
  * The start (README): the host's part only. Starts the server stand-in on this machine, boots the
  * manifest's launcher in Robolectric, taps the intro to go on to the screen it opens, and for each
- * screen prints the text it shows and writes a PNG screenshot to target/screens/.
+ * screen prints the text it shows and writes a PNG screenshot to target/screens/; last, the contact
+ * values the main screen stored from the stand-in's get_qq.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,7 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             show(main, "main");
+            System.out.println("   contact stored from get_qq: qq " + BaseApp.getmUtil().getQq() + ", wx " + BaseApp.getmUtil().getWx());
         } finally {
             server.stop();
         }
