@@ -64,7 +64,7 @@ public class ReaderView extends View implements PageDrawingCallback {
 
     public ReaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setEffect(new EffectOfSlide(context));
+        setEffect(new EffectOfRealBothWay(context));
     }
 
     public void setReaderManager(ReaderManager readerManager) {
