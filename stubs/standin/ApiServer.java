@@ -97,6 +97,7 @@ public class ApiServer {
         List<QuestionBean> faq;
         Map<String, String> pages;
         List<User> users;
+        List<ShareBean> uploads;
         List<Order> orders;
     }
 
@@ -177,6 +178,7 @@ public class ApiServer {
         }
         for (Album a : seed.albums) albums.put(a.id, a);
         for (User u : seed.users) users.put(u.id, u);
+        uploads.addAll(seed.uploads);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -199,7 +201,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) {
-        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ApiServer s = start(8080);
         System.out.println("Server stand-in on http://127.0.0.1:" + s.port() + "/ (Ctrl+C stops it)");
     }
 

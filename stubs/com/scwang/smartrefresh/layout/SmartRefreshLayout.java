@@ -41,16 +41,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && state == RefreshState.None && content() != null) {
-            float dy = ev.getY() - downY;
-            if (dy > touchSlop && enableRefresh && !content().canScrollVertically(-1)) {
-                state = RefreshState.PullDownToRefresh;
-                return true;
-            }
-            if (dy < -touchSlop && enableLoadMore && !noMoreData && !content().canScrollVertically(1)) {
-                state = RefreshState.PullUpToLoad;
-                return true;
-            }
+            return false;
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && startPull(ev.getY() - downY);
+    }
+
+    /** Starts a pull when the finger has moved dy past the slop toward an edge the content is at. */
+    private boolean startPull(float dy) {
+        if (state != RefreshState.None || content() == null) {
+            return false;
+        }
+        if (dy > touchSlop && enableRefresh && !content().canScrollVertically(-1)) {
+            state = RefreshState.PullDownToRefresh;
+            return true;
+        }
+        if (dy < -touchSlop && enableLoadMore && !noMoreData && !content().canScrollVertically(1)) {
+            state = RefreshState.PullUpToLoad;
+            return true;
         }
         return false;
     }
@@ -58,7 +65,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (state != RefreshState.PullDownToRefresh && state != RefreshState.PullUpToLoad) {
-            return super.onTouchEvent(ev);
+            // No child took the touch: keep the gesture, so a pull can still start from here.
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && (enableRefresh || enableLoadMore)) {
+                return true;
+            }
+            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || !startPull(ev.getY() - downY)) {
+                return super.onTouchEvent(ev);
+            }
         }
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The books the user has read (bookshelf2), newest first. A tap opens the book; a long press asks,
- * then deletes the book from the history (del_bookshelf2).
+ * The books the user has read (bookshelf2), newest first.
+ * A long press asks, then deletes the book from the history (del_bookshelf2).
  */
 public class MyHistoryActivity extends MySwipeRefreshActivity<MyHistoryPresenter, MyHistoryAdapter, MyShelfsBean.DataBean> {
 

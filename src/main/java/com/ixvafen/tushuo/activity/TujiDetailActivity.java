@@ -1,7 +1,6 @@
 package com.ixvafen.tushuo.activity;
 
 import android.content.Intent;
-import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class TujiDetailActivity extends ToolBarActivity {
                 TextUtil.setText((TextView) findViewById(R.id.tv_author), bean.author);
                 TextUtil.setText((TextView) findViewById(R.id.tv_category), bean.category_name);
                 ((TextView) findViewById(R.id.tv_num)).setText(getString(R.string.album_count, bean.img_count));
-                ((TextView) findViewById(R.id.tv_desc)).setText(Html.fromHtml(bean.content));
+                TextUtil.setText((TextView) findViewById(R.id.tv_desc), bean.content);
             }
         }, JiamiUtil.jiami(map));
     }
