@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -208,8 +209,7 @@ public class ApiServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
-        // From the raw target: java.net.URI takes "//index.php/..." for a host name.
-        String path = ex.getRequestURI().toString().split("\\?")[0].replaceAll("/+", "/");
+        String path = ex.getRequestURI().getPath();
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         byte[] body = ex.getRequestBody().readAllBytes();
         try {
@@ -432,14 +432,9 @@ public class ApiServer {
         return s;
     }
 
-    private List<Book> newestBooks() {
-        List<Book> list = new ArrayList<>(books.values());
-        Collections.reverse(list);
-        return list;
-    }
-
-    private List<Album> newestAlbums() {
-        List<Album> list = new ArrayList<>(albums.values());
+    /** Newest first: the seed lists books and albums oldest first. */
+    private static <T> List<T> newest(Collection<T> items) {
+        List<T> list = new ArrayList<>(items);
         Collections.reverse(list);
         return list;
     }
@@ -594,7 +589,7 @@ public class ApiServer {
                 BookCityBean res = new BookCityBean();
                 res.slider = books.values().stream().limit(3)
                         .map(b -> slide(b.id, b.title, base + "static/slide/book" + b.id + ".png")).collect(Collectors.toList());
-                res.new_book = newestBooks().stream().map(b -> bookBean(b, base)).collect(Collectors.toList());
+                res.new_book = newest(books.values()).stream().map(b -> bookBean(b, base)).collect(Collectors.toList());
                 res.book_list = seed.book_categories.stream().map(c -> {
                     BookClassifyBean row = new BookClassifyBean();
                     row.id = c.id;
@@ -608,7 +603,7 @@ public class ApiServer {
                 TujiBean res = new TujiBean();
                 res.slider = albums.values().stream()
                         .map(a -> slide(a.id, a.title, base + "static/slide/album" + a.id + ".png")).collect(Collectors.toList());
-                res.pic_book = newestAlbums().stream().map(a -> picBean(a, base)).collect(Collectors.toList());
+                res.pic_book = newest(albums.values()).stream().map(a -> picBean(a, base)).collect(Collectors.toList());
                 res.pic_list = seed.pic_categories.stream().map(c -> {
                     PictureClassifyBean row = new PictureClassifyBean();
                     row.id = c.id;
@@ -620,11 +615,11 @@ public class ApiServer {
             }
             case "book_cate_more": {
                 int cid = i(p, "categroy_id", 0);
-                return page(newestBooks().stream().filter(b -> cid == 0 || b.cid == cid).map(b -> bookBean(b, base)).collect(Collectors.toList()), p);
+                return page(newest(books.values()).stream().filter(b -> cid == 0 || b.cid == cid).map(b -> bookBean(b, base)).collect(Collectors.toList()), p);
             }
             case "img_cate_more": {
                 int cid = i(p, "categroy_id", 0);
-                return page(newestAlbums().stream().filter(a -> cid == 0 || a.category == cid).map(a -> picBean(a, base)).collect(Collectors.toList()), p);
+                return page(newest(albums.values()).stream().filter(a -> cid == 0 || a.category == cid).map(a -> picBean(a, base)).collect(Collectors.toList()), p);
             }
             case "book_info": {
                 Book b = book(p, "id");
@@ -662,10 +657,7 @@ public class ApiServer {
                     cb.chapter_key = c.title;
                     cb.intro = c.title;
                     cb.title = b.title + " - " + c.title;
-                    cb.word = text(c).length();
                     cb.path = c.id + ".html";
-                    cb.reurl = "/book/" + b.id + "/" + cb.path;
-                    cb.issued = 1;
                     cb.is_cheacked = 1;
                     cb.is_see = canRead(u, c) ? 1 : 0;
                     list.add(cb);

@@ -3,12 +3,10 @@ package com.dramebex.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.dramebex.reader.util.ChapterBean;
@@ -20,6 +18,7 @@ import com.dramebex.reader.widget.EffectOfSlide;
 import com.dramebex.reader.widget.OnReaderWatcherListener;
 import com.dramebex.reader.widget.PageChangedCallback;
 import com.dramebex.reader.widget.ReaderView;
+import com.ixvafen.tushuo.TestServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -33,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -111,14 +109,6 @@ public class ReaderViewTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/index.php/api/Login/book_info_details";
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private void touch(int action, float x, long time) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, 400, 0));
     }
@@ -128,17 +118,17 @@ public class ReaderViewTest {
         openReader(startServer());
         ReaderView.ReaderResolve resolve = manager.getReaderResolve();
         assertEquals(TurnStatus.DOWNLOADING, manager.toSpecifiedChapter(0, 0, true));
-        waitFor(() -> resolve.getChapterIndex() == 0);
+        TestServer.await(() -> resolve.getChapterIndex() == 0);
 
         assertEquals(TurnStatus.LOAD_SUCCESS, manager.toNextPage());
         assertTrue(resolve.getCurrPageFirstCharIndex() > 0);
         while (manager.toNextPage() == TurnStatus.LOAD_SUCCESS) { }
         int lastPage = resolve.getPageIndex();
-        waitFor(() -> resolve.getChapterIndex() == 1);
+        TestServer.await(() -> resolve.getChapterIndex() == 1);
         assertEquals(0, resolve.getCurrPageFirstCharIndex());
 
         assertEquals(TurnStatus.DOWNLOADING, manager.toNextChapter());
-        waitFor(() -> events.contains("error 2"));
+        TestServer.await(() -> events.contains("error 2"));
         assertEquals(1, resolve.getChapterIndex());
 
         assertEquals(TurnStatus.LOAD_SUCCESS, manager.toPrevPage());
@@ -151,7 +141,7 @@ public class ReaderViewTest {
     public void eachEffectTurnsPagesByTouchAndTextSizeRepaginates() throws Exception {
         openReader(startServer());
         ReaderView.ReaderResolve resolve = manager.getReaderResolve();
-        waitFor(() -> resolve.getChapterIndex() == 0);   // the first chapter opens by itself
+        TestServer.await(() -> resolve.getChapterIndex() == 0);   // the first chapter opens by itself
 
         List<Bitmap> midDrag = new ArrayList<>();
         for (Effect effect : new Effect[]{new EffectOfSlide(view.getContext()), new EffectOfCover(view.getContext()),

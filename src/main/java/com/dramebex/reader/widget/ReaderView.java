@@ -42,7 +42,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 阅读器：画出 ReaderManager 的当前页，触摸交给翻页效果（或先交给 CenterClickListener）。
+ * 阅读器：画出 ReaderManager 的当前页，触摸交给翻页效果（设置了 CenterClickListener 时全部交给它）。
  * 翻页前后的页面各画在一张位图里，由翻页效果组合成动画。
  */
 public class ReaderView extends View implements PageDrawingCallback {
@@ -121,6 +121,9 @@ public class ReaderView extends View implements PageDrawingCallback {
      * 隐藏或显示页面上的章节内容（背景照画），如付费章节在购买验证通过之前
      */
     public void setContentHidden(boolean contentHidden) {
+        if (mContentHidden == contentHidden) {
+            return;
+        }
         mContentHidden = contentHidden;
         invalidateBothPage();
     }
@@ -191,7 +194,7 @@ public class ReaderView extends View implements PageDrawingCallback {
     }
 
     /**
-     * 触摸先交给它：返回 false 表示这次触摸不翻页
+     * 设置后触摸全部交给它，由它决定是否交给翻页效果；返回值即 onTouchEvent 的结果
      */
     public interface CenterClickListener {
         boolean movention(MotionEvent event);

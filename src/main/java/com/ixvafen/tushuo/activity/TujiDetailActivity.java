@@ -17,9 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 图集详情: started with the album's "id" (an int from the picture lists, a String from the
- * banner's link); img_detailes gives the album, and the preview button opens TujiYulanActivity
- * with it as "tujiBean".
+ * 图集详情: started with the album's "id" (an int); img_detailes gives the album, and the preview
+ * button opens TujiYulanActivity with it as "tujiBean".
  */
 public class TujiDetailActivity extends ToolBarActivity {
     TujiDetailBean data;

@@ -1,10 +1,9 @@
 package com.ixvafen.tushuo.base;
 
+import com.ixvafen.tushuo.network.BaseEntityRes;
+
 /**
  * A server answer whose data is a plain string (the upload's file address).
  */
-public class BaseResBean {
-    public int code;
-    public String message;
-    public String data;
+public class BaseResBean extends BaseEntityRes<String> {
 }

@@ -1,15 +1,17 @@
 package com.ixvafen.tushuo.utils;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okio.ByteString;
+
 /**
  * The request encryption: every request's JSON goes to the server as the form field "data",
- * AES/CBC/PKCS5Padding with the shared key and IV, Base64-encoded. The server decrypts it with
+ * AES/CBC/PKCS5Padding with the shared key and IV, Base64-encoded (okio's, which every API level
+ * and the plain JVM of the server stand-in have). The server decrypts it with
  * decrypt.
  */
 public class AESCrypt {
@@ -23,11 +25,11 @@ public class AESCrypt {
     }
 
     public String encrypt(String plain) throws Exception {
-        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        return ByteString.of(cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes(StandardCharsets.UTF_8))).base64();
     }
 
     public String decrypt(String encoded) throws Exception {
-        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(encoded)), StandardCharsets.UTF_8);
+        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(ByteString.decodeBase64(encoded).toByteArray()), StandardCharsets.UTF_8);
     }
 
     private Cipher cipher(int mode) throws Exception {

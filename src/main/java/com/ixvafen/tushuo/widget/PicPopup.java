@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.ixvafen.tushuo.R;
 
 /**
- * Bottom popup offering where the new avatar comes from: onClick(1) the gallery, onClick(2) the
+ * Bottom popup offering where a new picture (avatar or cover) comes from: onClick(1) the gallery, onClick(2) the
  * camera. The popup closes on any choice.
  */
 public class PicPopup extends BottomPopupView {

@@ -3,15 +3,12 @@ package com.ixvafen.tushuo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvafen.tushuo.R;
-import com.ixvafen.tushuo.activity.readactivity.Cache2ReaderActivity;
 import com.ixvafen.tushuo.beans.BookInfoBean;
 import com.ixvafen.tushuo.beans.ChapterBean;
 import com.ixvafen.tushuo.database.AppDatabase;
@@ -24,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J32: the offline list shows a cached book, opens it in Cache2ReaderActivity, and deletes it after asking. */
+/** J32: the offline list shows a cached book and deletes it after asking (opening it: NormalReaderActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalCachActivityTest {
     @Test
-    public void cachedBookOpensAndIsDeletedAfterConfirming() {
+    public void cachedBookIsListedAndDeletedAfterConfirming() {
         BookInfoBean book = new BookInfoBean();
         book.id = 7;
         book.title = "雨巷来信";
@@ -49,11 +46,6 @@ public class LocalCachActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("雨巷来信", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("林知秋", ((TextView) row.itemView.findViewById(R.id.tv_author)).getText().toString());
-
-        row.itemView.performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Cache2ReaderActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(7, open.getIntExtra("book_id", 0));
 
         row.itemView.findViewById(R.id.ll_del).performClick();
         activity.findViewById(R.id.tv_confirm).performClick();

@@ -255,7 +255,7 @@ public class NormalReaderActivity extends AppCompatActivity {
                     map.put("uid", BaseApp.getmUtil().getUserId());
                     map.put("novel_id", book_id);
                     map.put("chapter_id", chapter_id);
-                    map.put("chapter_key", chapter_key);
+                    map.put("chapter_key", crrent_chapter_key);
                     HttpUtils.add_bookshelf(new SubscriberRes() {
                         @Override
                         public void onSuccess(Object o) {
@@ -1179,7 +1179,7 @@ public class NormalReaderActivity extends AppCompatActivity {
                         map.put("uid", BaseApp.getmUtil().getUserId());
                         map.put("novel_id", book_id);
                         map.put("chapter_id", chapter_id);
-                        map.put("chapter_key", chapter_key);
+                        map.put("chapter_key", crrent_chapter_key);
                         String encrypt = null;
                         try {
                             encrypt = AESCrypt.getInstance().encrypt(JsonUtils.serialize(map));
