@@ -2,7 +2,6 @@ package com.ixvafen.tushuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -53,17 +52,13 @@ public class BrowseTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(id)).getAdapter();
     }
 
-    private String started() {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void shelfTabShowsBooksAndAlbumsAndOpensMyShelf() {
         View root = tab(0);
         TestServer.await(() -> adapter(root, R.id.recycle_view_jingcai).getData().size() == 4);
         assertEquals(3, adapter(root, R.id.recycle_view_hot).getData().size());
         root.findViewById(R.id.tv_edit).performClick();
-        assertEquals(MyShelfActivity.class.getName(), started());
+        assertEquals(MyShelfActivity.class.getName(), TestServer.started(main));
     }
 
     @Test
@@ -72,7 +67,7 @@ public class BrowseTest {
         TestServer.await(() -> adapter(root, R.id.recycle_view).getData().size() == 3);
         assertEquals(4, adapter(root, R.id.recycle_view_xinshu).getData().size());
         root.findViewById(R.id.rl_xinshu).performClick();
-        assertEquals(BookMoreActivty.class.getName(), started());
+        assertEquals(BookMoreActivty.class.getName(), TestServer.started(main));
     }
 
     @Test

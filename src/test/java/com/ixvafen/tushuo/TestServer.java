@@ -2,6 +2,7 @@ package com.ixvafen.tushuo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.ixvafen.tushuo.base.BaseApp;
@@ -93,5 +94,16 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The class name of the screen the activity started last. */
+    public static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Clicks the view; the looper pass lets the bindings' debounced clicks take the next one. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        await(() -> true);
     }
 }

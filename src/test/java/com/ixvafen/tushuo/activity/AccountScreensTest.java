@@ -76,7 +76,7 @@ public class AccountScreensTest {
         click(forget.findViewById(R.id.tv_wx));
         assertEquals("tushuo_kefu", clip());
         click(forget.findViewById(R.id.tv_tousu));
-        assertEquals(FankuiActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FankuiActivity.class.getName(), TestServer.started(forget));
 
         BaseApp.getmUtil().setQq("800012345");
         BaseApp.getmUtil().setWx("tushuo_kefu");

@@ -122,7 +122,7 @@ public class LoginScreensTest {
         click(shezhi.findViewById(R.id.rl_tuichu));
         assertTrue(shezhi.isFinishing());
         assertEquals("", BaseApp.getmUtil().getUserId());
-        assertEquals(LoginActivity.class.getName(), shadowOf(shezhi).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestServer.started(shezhi));
         awaitMain(loginAs(user.username, "newpass"));
     }
 }

@@ -6,9 +6,7 @@ import static com.ixvafen.tushuo.activity.AccountScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,23 +30,19 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyScreensTest {
 
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void balanceShowsAndRowsOpenTheirScreens() {
         TestServer.login();
         AccountActivity account = open(AccountActivity.class, null);
         TestServer.await(() -> text(account, R.id.tv_money).equals("0"));
         click(account.findViewById(R.id.rl_buy));
-        assertEquals(JiluGoumaiActivity.class.getName(), next(account));
+        assertEquals(JiluGoumaiActivity.class.getName(), TestServer.started(account));
         click(account.findViewById(R.id.rl_chongzhi));
-        assertEquals(JiluChongzhiActivity.class.getName(), next(account));
+        assertEquals(JiluChongzhiActivity.class.getName(), TestServer.started(account));
         click(account.findViewById(R.id.rl_huiyuan));
-        assertEquals(JiluVipBuyActivity.class.getName(), next(account));
+        assertEquals(JiluVipBuyActivity.class.getName(), TestServer.started(account));
         click(account.findViewById(R.id.tv_chongzhi_now));
-        assertEquals(RechargeCenterActivity.class.getName(), next(account));
+        assertEquals(RechargeCenterActivity.class.getName(), TestServer.started(account));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixvafen.tushuo.activity;
 
+import static com.ixvafen.tushuo.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,11 +104,6 @@ public class NormalReaderActivityTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 20, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 20, 0));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestServer.await(() -> true);
     }
 
     /** Logs the seed user in (VIP, 100 coins). */
@@ -240,7 +236,7 @@ public class NormalReaderActivityTest {
         TestServer.await(() -> text(reader, R.id.tv_confirm).equals("余额不足请充值"));
         assertFalse(showsText(reader));
         click(reader, R.id.tv_confirm);
-        assertEquals(RechargeCenterActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RechargeCenterActivity.class.getName(), TestServer.started(reader));
     }
 
     @Test

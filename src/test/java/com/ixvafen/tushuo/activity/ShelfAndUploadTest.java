@@ -1,5 +1,6 @@
 package com.ixvafen.tushuo.activity;
 
+import static com.ixvafen.tushuo.TestServer.click;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -80,12 +81,6 @@ public class ShelfAndUploadTest {
         return res[0].data.size();
     }
 
-    /** Taps a view; the looper pass lets the bindings' debounced clicks take the next tap. */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestServer.await(() -> true);
-    }
-
     private static TextView text(Activity a, int id) {
         return a.findViewById(id);
     }
@@ -101,12 +96,12 @@ public class ShelfAndUploadTest {
         AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(read);
         opened.pause().resume();
         assertEquals("a book read shows 继续阅读", "继续阅读", text(detail, R.id.tv_free).getText().toString());
-        tap(detail, R.id.ll_add);
+        click(detail, R.id.ll_add);
         TestServer.await(() -> "已加入书架".equals(text(detail, R.id.tv_add).getText().toString()));
 
         MyShelfActivity shelf = Robolectric.buildActivity(MyShelfActivity.class).setup().get();
         TestServer.await(() -> shelf.adapter.getData().size() == 1);
-        tap(shelf, R.id.tv_edit);
+        click(shelf, R.id.tv_edit);
         shelf.recycleView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
         TestServer.await(() -> shelf.adapter.getData().isEmpty());
         assertEquals(0, rows(false));
@@ -133,10 +128,10 @@ public class ShelfAndUploadTest {
     public void uploadRefusesMissingFieldsThenReachesMyUploadsAsPending() throws Exception {
         FileUploadActivity upload = Robolectric.buildActivity(FileUploadActivity.class).setup().get();
         TestServer.await(() -> !upload.feneleiList.isEmpty());
-        tap(upload, R.id.tv_upload);
+        click(upload, R.id.tv_upload);
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
 
-        tap(upload, R.id.tv_fenlei);
+        click(upload, R.id.tv_fenlei);
         ((LinearLayout) upload.findViewById(R.id.ll_fenlei)).getChildAt(0).performClick();
         assertEquals("都市言情", text(upload, R.id.tv_fenlei).getText().toString());
         upload.onActivityResult(909, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
@@ -148,10 +143,10 @@ public class ShelfAndUploadTest {
         upload.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(txt)));
         TestServer.await(() -> upload.txtPath != null);
         ((EditText) upload.findViewById(R.id.et_title)).setText("我的小说");
-        tap(upload, R.id.tv_upload);
+        click(upload, R.id.tv_upload);
         assertEquals("请输入简介", ShadowToast.getTextOfLatestToast());
         ((EditText) upload.findViewById(R.id.et_desc)).setText("简介");
-        tap(upload, R.id.tv_upload);
+        click(upload, R.id.tv_upload);
         TestServer.await(upload::isFinishing);
 
         ShareActivity mine = Robolectric.buildActivity(ShareActivity.class).setup().get();

@@ -57,7 +57,7 @@ public class TujiTest {
         assertEquals(View.GONE, yulan.buyPicturePopup.findViewById(R.id.tv_buy_all).getVisibility());
         yulan.buyPicturePopup.findViewById(R.id.ll_buzu).performClick();
         assertEquals(RechargeCenterActivity.class.getName(),
-                shadowOf(yulan).getNextStartedActivity().getComponent().getClassName());
+                TestServer.started(yulan));
     }
 
     @Test
