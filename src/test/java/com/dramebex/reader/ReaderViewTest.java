@@ -3,10 +3,12 @@ package com.dramebex.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.dramebex.reader.util.ChapterBean;
@@ -15,6 +17,7 @@ import com.dramebex.reader.widget.Effect;
 import com.dramebex.reader.widget.EffectOfCover;
 import com.dramebex.reader.widget.EffectOfRealBothWay;
 import com.dramebex.reader.widget.EffectOfSlide;
+import com.dramebex.reader.widget.EffectOfSlide2;
 import com.dramebex.reader.widget.OnReaderWatcherListener;
 import com.dramebex.reader.widget.PageChangedCallback;
 import com.dramebex.reader.widget.ReaderView;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +114,25 @@ public class ReaderViewTest {
     }
 
     private void touch(int action, float x, long time) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, 400, 0));
+        touch(action, x, 400, time);
+    }
+
+    private void touch(int action, float x, float y, long time) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
+    }
+
+    /** The effect's page offsets as onDraw sets them: dx, dy of the current page, then of the next. */
+    private static List<Float> offsets(Effect effect) {
+        List<Float> moves = new ArrayList<>();
+        effect.onDraw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void translate(float dx, float dy) {
+                moves.add(dx);
+                moves.add(dy);
+                super.translate(dx, dy);
+            }
+        });
+        return moves;
     }
 
     @Test
@@ -167,5 +189,33 @@ public class ReaderViewTest {
         view.setTextSize(60);
         assertTrue(resolve.getPageIndex() > 2);
         assertTrue(resolve.getCurrPageFirstCharIndex() <= firstChar);
+    }
+
+    @Test
+    public void verticalSlideMovesPagesUpAndAFlingBackUndoesTheTurn() throws Exception {
+        openReader(startServer());
+        ReaderView.ReaderResolve resolve = manager.getReaderResolve();
+        TestServer.await(() -> resolve.getChapterIndex() == 0);
+        EffectOfSlide2 effect = new EffectOfSlide2(view.getContext());
+        view.setEffect(effect);
+
+        touch(MotionEvent.ACTION_DOWN, 240, 600, 0);   // drag up: next page
+        touch(MotionEvent.ACTION_MOVE, 240, 300, 100);
+        touch(MotionEvent.ACTION_MOVE, 240, 200, 150);
+        assertEquals(1, resolve.getPageIndex());
+        assertEquals(Arrays.asList(0f, -100f, 0f, 700f), offsets(effect));
+        touch(MotionEvent.ACTION_UP, 240, 200, 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        effect.computeScroll();
+        float dy = offsets(effect).get(1);
+        assertTrue("the page slides on up: " + dy, dy < -100 && dy > -800);
+
+        touch(MotionEvent.ACTION_DOWN, 240, 600, 1000);   // drag up a little, then fling down
+        touch(MotionEvent.ACTION_MOVE, 240, 570, 1010);
+        touch(MotionEvent.ACTION_MOVE, 240, 565, 1020);
+        assertEquals(2, resolve.getPageIndex());
+        for (int t = 1030; t <= 1070; t += 10) touch(MotionEvent.ACTION_MOVE, 240, 600 + (t - 1030) * 5, t);
+        touch(MotionEvent.ACTION_UP, 240, 800, 1070);
+        assertEquals(1, resolve.getPageIndex());
     }
 }

@@ -110,28 +110,28 @@ public class EffectOfSlide2 extends Effect {
                     // 1000 makes velocity pixels per second. The 500 checks below use that unit.
                     mVelocityTracker.computeCurrentVelocity(1000);//1s
 
-                    DLog.d(getClass().getSimpleName(), "xVelocity == " + mVelocityTracker.getXVelocity());
+                    DLog.d(getClass().getSimpleName(), "yVelocity == " + mVelocityTracker.getYVelocity());
                     // A fast fling against the drag scrolls back to 0 and calls toPrevPage to undo
                     // the turn. Otherwise the turn completes. E.g. mMoveVector -120 scrolls by 120
                     // back to 0, or by -mEffectHeight + 120 to -mEffectHeight.
                     if (mMoveVector <= 0.0f) {
-                        if (mVelocityTracker.getXVelocity() >= 500.0f) {
-                            // 可以向右滑动，所以执行非完整页面的滑动动画
-                            mScroller.startScroll((int) mMoveVector, 0,
-                                    (int) -mMoveVector, 0, ANIM_DURATION);
+                        if (mVelocityTracker.getYVelocity() >= 500.0f) {
+                            // 可以向下滑动，所以执行非完整页面的滑动动画
+                            mScroller.startScroll(0, (int) mMoveVector,
+                                    0, (int) -mMoveVector, ANIM_DURATION);
                             mPageChangedCallback.toPrevPage();
                         } else {//开启完整页面的滑动动画
-                            mScroller.startScroll((int) mMoveVector, 0, (int) (-mEffectHeight - mMoveVector), 0, ANIM_DURATION);
+                            mScroller.startScroll(0, (int) mMoveVector, 0, (int) (-mEffectHeight - mMoveVector), ANIM_DURATION);
                         }
                         mPageDrawingCallback.invalidate();
                     } else {
-                        if (mVelocityTracker.getXVelocity() <= -500.0f) {
-                            // 可以向左滑动，所以执行非完整页面的滑动动画
-                            mScroller.startScroll((int) mMoveVector, 0, (int) (-mMoveVector), 0, ANIM_DURATION);//向左滑动
+                        if (mVelocityTracker.getYVelocity() <= -500.0f) {
+                            // 可以向上滑动，所以执行非完整页面的滑动动画
+                            mScroller.startScroll(0, (int) mMoveVector, 0, (int) (-mMoveVector), ANIM_DURATION);//向上滑动
                             mPageChangedCallback.toNextPage(); // 进行下一页的切换操作
                         } else {
                             //开启完整页面的滑动动画
-                            mScroller.startScroll((int) mMoveVector, 0, (int) (mEffectHeight - mMoveVector), 0, ANIM_DURATION);//向右滑动
+                            mScroller.startScroll(0, (int) mMoveVector, 0, (int) (mEffectHeight - mMoveVector), ANIM_DURATION);//向下滑动
                         }
                         mPageDrawingCallback.invalidate();
                     }
@@ -177,12 +177,12 @@ public class EffectOfSlide2 extends Effect {
     private void rawCurrPage(Canvas canvas) {
         canvas.save();
         //1.默认状态：mMoveVector为零
-        //2. 要显示出下一页，则在X轴上进行移动
+        //2. 要显示出下一页，则在Y轴上进行移动
         //******************************************
         if (mMoveVector <= 0.0f) {
-            canvas.translate(mMoveVector, 0);
+            canvas.translate(0, mMoveVector);
         } else {
-            canvas.translate(mMoveVector, 0);
+            canvas.translate(0, mMoveVector);
         }
         //******************************************
         canvas.drawBitmap(mCurrPageBitmap, 0, 0, null);
@@ -201,9 +201,9 @@ public class EffectOfSlide2 extends Effect {
             // The next page sits one mEffectHeight beyond the current one, edge to edge. E.g. with
             // mEffectHeight 1000 and mMoveVector -300, the current page is at -300 and the next at
             // 700.
-            canvas.translate(mMoveVector + mEffectHeight, 0);
+            canvas.translate(0, mMoveVector + mEffectHeight);
         } else {
-            canvas.translate(mMoveVector - mEffectHeight, 0);
+            canvas.translate(0, mMoveVector - mEffectHeight);
         }
         canvas.drawBitmap(mNextPageBitmap, 0, 0, null);
         canvas.restore();

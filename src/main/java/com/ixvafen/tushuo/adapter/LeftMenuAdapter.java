@@ -39,6 +39,7 @@ public class LeftMenuAdapter extends BaseQuickAdapter<ChapterBean, BaseViewHolde
     protected void convert(BaseViewHolder holder, ChapterBean bean) {
         int free_page_size = BaseApp.getmUtil().getFreePageSize();
         holder.setText(R.id.tv_name, bean.title);
+        ((TextView) holder.getView(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         int adapterPosition = holder.getAdapterPosition();
         // Rows whose position is below getFreePageSize() ignore is_see and always get readable
         // styling; with a size of 3, positions 0 to 2 qualify.

@@ -33,6 +33,7 @@ import com.ixvafen.tushuo.beans.MyShelfsBean;
 import com.ixvafen.tushuo.beans.LoginBean;
 import com.ixvafen.tushuo.beans.ReadSetingBean;
 import com.ixvafen.tushuo.database.AppDatabase;
+import com.ixvafen.tushuo.database.tb.TbReadHistory;
 import com.ixvafen.tushuo.network.HttpUtils;
 import com.ixvafen.tushuo.network.SubscriberRes;
 import com.ixvafen.tushuo.utils.JiamiUtil;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /** J26–J31, J33: the reader screens, opened from the book page as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +126,13 @@ public class NormalReaderActivityTest {
         BaseApp.getmUtil().setUserId(user[0].id);
     }
 
+    /** Shrinks the text as far as it goes, then grows it once; the size shown is then 21. */
+    private static void shrinkThenGrow(Activity reader, Consumer<View> onClick) {
+        for (int i = 0; i < 45; i++) onClick.accept(reader.findViewById(R.id.tv_small));
+        onClick.accept(reader.findViewById(R.id.tv_big));
+        assertEquals("21", text(reader, R.id.tv_size));
+    }
+
     private static void seek(Activity reader, int chapter) {
         SeekBar seekBar = reader.findViewById(R.id.read_sb_chapter_progress);
         seekBar.setProgress(chapter);
@@ -165,6 +174,8 @@ public class NormalReaderActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals("第二章 落款", AppDatabase.getInstance().ReadHistoryDao().getEntity(1).chapter_key);
+        Robolectric.buildActivity(NormalReaderActivity.class, new Intent().putExtra("book_id", 1)).setup().pause().stop().destroy();
+        assertEquals("left before a chapter opened", "第二章 落款", AppDatabase.getInstance().ReadHistoryDao().getEntity(1).chapter_key);
         NormalReaderActivity again = open(1).get();
         TestServer.await(() -> chapter(again) == 1);
         assertEquals(1, ((SeekBar) again.findViewById(R.id.read_sb_chapter_progress)).getProgress());
@@ -189,6 +200,7 @@ public class NormalReaderActivityTest {
         assertTrue(readerView(again).getEffect() instanceof EffectOfCover);
         assertEquals(61, readerView(again).getReaderConfig().getTextSize());
         assertEquals("日间", ((TextView) again.findViewById(R.id.read_tv_night_mode)).getText().toString());
+        shrinkThenGrow(again, again::onViewClicked);
     }
 
     @Test
@@ -284,16 +296,27 @@ public class NormalReaderActivityTest {
         click(reader, R.id.ll_huancun);
         TestServer.await(() -> cached("信的落款"));
 
+        TbReadHistory read = new TbReadHistory();   // the offline readers resume here
+        read.bookId = 1;
+        read.chapter_key = "第二章 落款";
+        AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(read);
         LocalCachActivity offline = Robolectric.buildActivity(LocalCachActivity.class).setup().get();
         RecyclerView list = offline.findViewById(R.id.recycle_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Cache2ReaderActivity cached = Robolectric.buildActivity(Cache2ReaderActivity.class,
                 shadowOf(offline).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> chapter(cached) == 0 && showsText(cached));
+        TestServer.await(() -> chapter(cached) == 1 && showsText(cached));
+        shrinkThenGrow(cached, cached::onViewClicked);
 
         CacheReaderActivity local = Robolectric.buildActivity(CacheReaderActivity.class,
                 new Intent().putExtra("book_id", 1)).setup().get();
-        TestServer.await(() -> chapter(local) == 0 && showsText(local));
-        assertEquals(4, ((SeekBar) local.findViewById(R.id.read_sb_chapter_progress)).getMax());
+        TestServer.await(() -> chapter(local) == 1 && showsText(local));
+        SeekBar progress = local.findViewById(R.id.read_sb_chapter_progress);
+        assertEquals(4, progress.getMax());
+        assertEquals(1, progress.getProgress());
+        click(local, R.id.read_tv_pre_chapter);
+        TestServer.await(() -> chapter(local) == 0);
+        assertEquals("第一章 旧邮筒", AppDatabase.getInstance().ReadHistoryDao().getEntity(1).chapter_key);
+        shrinkThenGrow(local, local::onViewClicked);
     }
 }

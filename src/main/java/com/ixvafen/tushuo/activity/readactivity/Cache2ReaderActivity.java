@@ -423,10 +423,8 @@ public class Cache2ReaderActivity extends AppCompatActivity {
                     LoadingUtils.closeLoading();
                 }
 
-                // Index 0 changes neither crrent_chapter_key nor the chapterCurrentIndex field, so
-                // both keep their previous values when the reader lands on the first chapter. That
-                // field is the index handed to LeftMenuPopup.
-                if (mAdapter.getChapterList().size() > 0 && chapterCurrentIndex > 0) {
+                // chapterCurrentIndex is the index handed to LeftMenuPopup.
+                if (mAdapter.getChapterList().size() > 0 && chapterCurrentIndex >= 0) {
                     try {
                         crrent_chapter_key = chapterBean.getChapter_key();
                         // The callback parameter shadows the field, hence the qualified this.
@@ -535,7 +533,8 @@ public class Cache2ReaderActivity extends AppCompatActivity {
         tbReadHistory.pageIndex = currentPageIndex;
         tbReadHistory.charIndex = mReaderView.getReaderManager().getReaderResolve().getCurrPageFirstCharIndex();
 
-        AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(tbReadHistory);
+        // Before the first chapter opens there is no position, and the saved one stays.
+        if (currentChapterKey != null) AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(tbReadHistory);
         super.onDestroy();
     }
 
@@ -552,18 +551,19 @@ public class Cache2ReaderActivity extends AppCompatActivity {
                 mAdapter.setChapterList(data);
                 readSbChapterProgress.setMax(data.size() - 1);
                 mAdapter.notifyDataSetChanged();
-                // With a chapter key from the intent or history, chapter 0 opens at the saved
-                // charIndex. Without one, it opens at character 0.
+                // With a chapter key from the intent or history, the chapter with that key opens
+                // at the saved charIndex. Without one, chapter 0 opens at character 0.
                 if (!StringUtil.isEmpty(chapter_key)) {
-                    if (data.size() > 0) {
-                        data.get(0).chapter_key.equals(chapter_key);
-                        TurnStatus status = mReaderView.getReaderManager().toSpecifiedChapter(0, charIndex, true);
+                    for (int i = 0; i < data.size(); i++) {
+                        if (!data.get(i).chapter_key.equals(chapter_key)) continue;
+                        TurnStatus status = mReaderView.getReaderManager().toSpecifiedChapter(i, charIndex, true);
                         if (status == TurnStatus.LOAD_SUCCESS) {
                             mReaderView.invalidateBothPage();
-                            readSbChapterProgress.setProgress(0);
+                            readSbChapterProgress.setProgress(i);
                         } else if (status == TurnStatus.DOWNLOADING) {
-                            readSbChapterProgress.setProgress(0);
+                            readSbChapterProgress.setProgress(i);
                         }
+                        break;
                     }
                 } else {
                     TurnStatus status = mReaderView.getReaderManager().toSpecifiedChapter(0, 0, true);
@@ -786,7 +786,7 @@ public class Cache2ReaderActivity extends AppCompatActivity {
                 break;
             // Increments stop once the size reaches 100.
             case R.id.tv_big:
-                if (textSize > 20 && textSize < 100) textSize++;
+                if (textSize >= 20 && textSize < 100) textSize++;
                 tvSize.setText("" + textSize);
                 mReaderView.setTextSize(textSize);
                 readSetingBean.setZihao(textSize);

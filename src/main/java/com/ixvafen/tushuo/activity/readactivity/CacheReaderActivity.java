@@ -265,7 +265,7 @@ public class CacheReaderActivity extends AppCompatActivity {
                 ToolsUtils.print("章节内容：", new Gson().toJson(item));
                 TbReadHistory histroy = new TbReadHistory();
                 histroy.bookId = book_id;
-                histroy.chapter_key = crrent_chapter_key;
+                histroy.chapter_key = item.getChapter_key();
                 histroy.chapter_name = item.getTitle();
 
                 AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(histroy);
@@ -276,7 +276,7 @@ public class CacheReaderActivity extends AppCompatActivity {
                                 isMenuEnter = false;
                                 LoadingUtils.closeLoading();
                             }
-                            if (mAdapter.getChapterList().size() > 0 && chapterIndex > 0) {
+                            if (mAdapter.getChapterList().size() > 0 && chapterIndex >= 0) {
                                 crrent_chapter_key = item.getChapter_key();
                                 chapterCurrentIndex = chapterIndex;
                             }
@@ -319,6 +319,15 @@ public class CacheReaderActivity extends AppCompatActivity {
                 mAdapter.setChapterList(list);
                 readSbChapterProgress.setMax(list.size() - 1);
                 mAdapter.notifyDataSetChanged();
+                // The chapter read last opens first; without one, the reader opens chapter 0.
+                for (int i = 0; i < list.size(); i++) {
+                    if (!list.get(i).chapter_key.equals(chapter_key)) continue;
+                    if (mReaderView.getReaderManager().toSpecifiedChapter(i, 0, true) == TurnStatus.LOAD_SUCCESS) {
+                        mReaderView.invalidateBothPage();
+                    }
+                    readSbChapterProgress.setProgress(i);
+                    break;
+                }
             }
 
             @Override public void onError(Exception e) {
@@ -482,7 +491,7 @@ public class CacheReaderActivity extends AppCompatActivity {
                 mReaderView.setTextSize(textSize);
                 break;
             case R.id.tv_big:
-                if (textSize > 20 && textSize < 100) {
+                if (textSize >= 20 && textSize < 100) {
                     textSize = textSize + 1;
                 }
                 tvSize.setText("" + textSize);

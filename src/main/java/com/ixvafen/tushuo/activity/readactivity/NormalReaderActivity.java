@@ -853,7 +853,8 @@ public class NormalReaderActivity extends AppCompatActivity {
         tbReadHistory.pageIndex = currentPageIndex;
 
         tbReadHistory.charIndex = mReaderView.getReaderManager().getReaderResolve().getCurrPageFirstCharIndex();
-        AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(tbReadHistory);
+        // Before the first chapter opens there is no position, and the saved one stays.
+        if (currentChapterKey != null) AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(tbReadHistory);
 
         super.onDestroy();
 
@@ -1139,7 +1140,7 @@ public class NormalReaderActivity extends AppCompatActivity {
 
 
             case R.id.tv_big:
-                if (textSize > 20 && textSize < 100) {
+                if (textSize >= 20 && textSize < 100) {
                     textSize++;
                 }
                 readSetingBean.setZihao(textSize);
