@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -165,7 +166,7 @@ public class FileUploadActivity extends ToolBarActivity {
 
             case R.id.iv_txt:
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType(".txt -> text/plain");
+                intent.setType("text/plain");
                 startActivityForResult(intent,100);
 
                 break;
@@ -255,10 +256,17 @@ public class FileUploadActivity extends ToolBarActivity {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 LoadingUtils.closeLoading();
+                                runOnUiThread(() -> ToolsUtils.showError("上传失败"));
                             }
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                BaseResBean baseResBean = new Gson().fromJson(response.body().string(),BaseResBean.class);
+                                BaseResBean baseResBean;
+                                try {
+                                    baseResBean = new Gson().fromJson(response.body().string(),BaseResBean.class);
+                                } catch (JsonParseException e) {
+                                    onFailure(call, new IOException(e));
+                                    return;
+                                }
                                 LoadingUtils.closeLoading();
                                 runOnUiThread(new Runnable() {
                                     @Override

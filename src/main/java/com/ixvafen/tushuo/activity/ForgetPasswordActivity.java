@@ -68,6 +68,8 @@ public class ForgetPasswordActivity extends ToolBarActivity<ForgetPasswordPresen
 
     @OnClick({R.id.tv_qq, R.id.tv_tousu, R.id.tv_wx,R.id.iv_login_close})
     public void onViewClicked(View view) {
+        // Until the contact values load, the contact texts do nothing.
+        if (data == null && view.getId() != R.id.iv_login_close) return;
         switch (view.getId()) {
             case R.id.iv_login_close:
                 finishActivity();

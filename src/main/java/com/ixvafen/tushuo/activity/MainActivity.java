@@ -286,6 +286,12 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         IntentWrapper.onBackPressed(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) mainActivity = null;
+    }
  
     public void initService() {
          

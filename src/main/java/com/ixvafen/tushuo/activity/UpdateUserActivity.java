@@ -152,11 +152,11 @@ public class UpdateUserActivity extends ToolBarActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("result", "");
         // The result code uses the same mapping as the iv_back branch: 3 for type 1, otherwise 4.
         setResult(type==1?3:4, intent);
+        super.onBackPressed();
         finish();
 
     }

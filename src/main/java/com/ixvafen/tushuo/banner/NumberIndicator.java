@@ -28,17 +28,14 @@ public class NumberIndicator extends BaseIndicator {
 
     public NumberIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only xdpi and ydpi are kept; they become the centre used in onDraw. The other metrics
-        // are just logged.
+        // The metrics are just logged; onMeasure puts the centre used in onDraw in the middle
+        // of the view.
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();
         float density = dm.density;        // 屏幕密度（0.75 / 1.0 / 1.5）
         int densityDPI = dm.densityDpi;    // 屏幕密度DPI（120 / 160 / 240）
 
-        cx = dm.xdpi;                        // 水平DPI
-        cy = dm.ydpi;                        // 垂直DPI
-
-        Log.e(" DisplayMetrics", "xdpi=" + cx + "; ydpi=" + cy);
+        Log.e(" DisplayMetrics", "xdpi=" + dm.xdpi + "; ydpi=" + dm.ydpi);
         Log.e(" DisplayMetrics", "density=" + density + "; densityDPI=" + densityDPI);
         float width = dm.widthPixels;
         float height = dm.heightPixels;
@@ -51,13 +48,15 @@ public class NumberIndicator extends BaseIndicator {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        cx = getMeasuredWidth() / 2f;
+        cy = getMeasuredHeight() / 2f;
         // count is refreshed from the banner config on every measure. With one or no page the
         // label is left as it was.
         count = config.getIndicatorSize();
         if (count <= 1) {
             return;
         }
-        textView.setText("1/" + count);
+        textView.setText((config.getCurrentPosition() + 1) + "/" + count);
     }
 
     @Override
@@ -77,6 +76,6 @@ public class NumberIndicator extends BaseIndicator {
         this.config.setGravity(2);
         //绘制指示器
         canvas.drawCircle(cx, cy, 50, mPaint);
-        canvas.drawText("1/3", cx, cy, mPaint);
+        canvas.drawText(textView.getText().toString(), cx, cy, mPaint);
     }
 }

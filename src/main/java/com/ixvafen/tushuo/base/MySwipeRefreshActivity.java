@@ -35,6 +35,7 @@ public abstract class MySwipeRefreshActivity<P extends MyListPresenter, A extend
 
     public void requestDataRefresh() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mSwipeRefreshWidget.setNoMoreData(false);
         page = 1;
         presenter.getList(recycleView, page, count, o);

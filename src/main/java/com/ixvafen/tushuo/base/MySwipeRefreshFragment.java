@@ -72,6 +72,7 @@ public abstract class MySwipeRefreshFragment<P extends MyListPresenter, A extend
         // Re-enabling load-more here lets a list that already reached its end page again after a
         // refresh.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mSwipeRefreshWidget.setNoMoreData(false);
         page = 1;
         presenter.getList(rootView,page,count,o);

@@ -21,7 +21,7 @@ public class LoginBean implements Serializable {
      */
 
     public int login;
-    public int login_ip;
+    public long login_ip;
     public int login_time;
     public int create_time;
     public int update_time;

@@ -12,10 +12,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import rx.Scheduler;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class HttpUtils {
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -26,6 +28,8 @@ public class HttpUtils {
 
     public static void addSubscription(Subscription subscription) {
         mCompositeSubscription.add(subscription);
+        // A finished request leaves the composite, so it holds no finished subscriber.
+        ((Subscriber<?>) subscription).add(Subscriptions.create(() -> mCompositeSubscription.remove(subscription)));
     }
 
     public static void weiLogin(SubscriberRes subscriberRes, String data) {

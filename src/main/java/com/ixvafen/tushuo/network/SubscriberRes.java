@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.ixvafen.tushuo.utils.JsonUtils;
-import com.ixvafen.tushuo.utils.StringUtil;
 import com.ixvafen.tushuo.utils.ToolsUtils;
 
 import rx.Subscriber;
@@ -20,10 +19,11 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
         Log.e("%", "#########################onError###############################################");
         Log.e("%", String.valueOf(e.getMessage()));
         Log.e("%", "##########################onError##############################################");
-        if (!StringUtil.isEmpty(e.getMessage()))
-            if ("HTTP 500 Internal Server Error".equals(e.getMessage())) {
-                ToolsUtils.showError("服务器异常，稍后再试！");
-            }
+        if ("HTTP 500 Internal Server Error".equals(e.getMessage())) {
+            ToolsUtils.showError("服务器异常，稍后再试！");
+        } else {
+            ToolsUtils.showError("网络异常，稍后再试！");
+        }
         onCompleted();
     }
 
@@ -32,7 +32,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
         if (response.code != 200) {
             JsonUtils.serialize(response.data);
             Log.e("%", "########################onNext################################################");
-            Log.e("%", response.message);
+            Log.e("%", String.valueOf(response.message));
             Log.e("%", "#########################onNext###############################################");
             ToolsUtils.showWarning(response.message);
             onCompleted();

@@ -70,6 +70,8 @@ public class AccountScreensTest {
 
     @Test
     public void contactShowsAndCopiesTheServersValues() {
+        ForgetPasswordActivity early = Robolectric.buildActivity(ForgetPasswordActivity.class).create().get();
+        early.onViewClicked(early.findViewById(R.id.tv_qq));   // before the values load: nothing to copy
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, null);
         TestServer.await(() -> text(forget, R.id.tv_qq).contains("800012345"));
         assertEquals("客服微信：tushuo_kefu", text(forget, R.id.tv_wx));

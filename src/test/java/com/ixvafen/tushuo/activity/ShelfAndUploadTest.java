@@ -2,6 +2,7 @@ package com.ixvafen.tushuo.activity;
 
 import static com.ixvafen.tushuo.TestServer.click;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -136,6 +137,8 @@ public class ShelfAndUploadTest {
         assertEquals("都市言情", text(upload, R.id.tv_fenlei).getText().toString());
         upload.onActivityResult(909, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         TestServer.await(() -> upload.fengmianPath != null);
+        click(upload, R.id.iv_txt);
+        assertEquals("text/plain", shadowOf(upload).getNextStartedActivityForResult().intent.getType());
         File txt = new File(upload.getCacheDir(), "book.txt");
         try (FileWriter w = new FileWriter(txt)) {
             w.write("第一章\n正文");
