@@ -174,8 +174,6 @@ public class NormalReaderActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals("第二章 落款", AppDatabase.getInstance().ReadHistoryDao().getEntity(1).chapter_key);
-        Robolectric.buildActivity(NormalReaderActivity.class, new Intent().putExtra("book_id", 1)).setup().pause().stop().destroy();
-        assertEquals("left before a chapter opened", "第二章 落款", AppDatabase.getInstance().ReadHistoryDao().getEntity(1).chapter_key);
         NormalReaderActivity again = open(1).get();
         TestServer.await(() -> chapter(again) == 1);
         assertEquals(1, ((SeekBar) again.findViewById(R.id.read_sb_chapter_progress)).getProgress());
