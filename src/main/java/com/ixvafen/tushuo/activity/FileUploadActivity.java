@@ -263,7 +263,7 @@ public class FileUploadActivity extends ToolBarActivity {
                                 BaseResBean baseResBean;
                                 try {
                                     baseResBean = new Gson().fromJson(response.body().string(),BaseResBean.class);
-                                } catch (JsonParseException e) {
+                                } catch (JsonParseException | IOException e) {
                                     onFailure(call, new IOException(e));
                                     return;
                                 }

@@ -70,6 +70,7 @@ public class AccountScreensTest {
 
     @Test
     public void contactShowsAndCopiesTheServersValues() {
+        TestServer.start();
         ForgetPasswordActivity early = Robolectric.buildActivity(ForgetPasswordActivity.class).create().get();
         early.onViewClicked(early.findViewById(R.id.tv_qq));   // before the values load: nothing to copy
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, null);

@@ -155,7 +155,7 @@ public class Cache2ReaderActivity extends AppCompatActivity {
         chapter_key = intent.getStringExtra("chapter_key");
 
         // Saved history for this book overrides the chapter_key from the intent. Its charIndex
-        // becomes the start offset when initData opens the first chapter.
+        // becomes the start offset when initData opens that chapter.
         TbReadHistory tbReadHistory = AppDatabase.getInstance().ReadHistoryDao().getEntity(book_id);
         if (tbReadHistory != null) {
             chapter_key = tbReadHistory.chapter_key;
