@@ -71,13 +71,13 @@ public class EffectOfSlide2 extends Effect {
                 }
 
                 if (mTurnStatus == TurnStatus.LOAD_SUCCESS) {
-                    float MoveY = y - mStartMoveY;
+                    float moveY = y - mStartMoveY;
                     //如果手指是在滑动的过程中回滚的，则超过mDownY时停止滑动
-                    if ((mStartMoveY - mDownY) * MoveY < 0) {
+                    if ((mStartMoveY - mDownY) * moveY < 0) {
                         break;
                     }
                     //***** 2.记录手指移动的距离
-                    mMoveVector = MoveY;
+                    mMoveVector = moveY;
                     //***** 3.重绘界面
                     mPageDrawingCallback.invalidate();
                 }
@@ -164,7 +164,7 @@ public class EffectOfSlide2 extends Effect {
 
     @Override
     public void onDraw(Canvas canvas) {
-        rawCurrPage(canvas); // 绘制当前页面内容
+        drawCurrPage(canvas); // 绘制当前页面内容
         // The next page is drawn second, so it lies over the current page wherever they overlap.
         drawNextPage(canvas); // 绘制下一页面的内容
     }
@@ -174,7 +174,7 @@ public class EffectOfSlide2 extends Effect {
      *
      * @param canvas 画布
      */
-    private void rawCurrPage(Canvas canvas) {
+    private void drawCurrPage(Canvas canvas) {
         canvas.save();
         //1.默认状态：mMoveVector为零
         //2. 要显示出下一页，则在Y轴上进行移动

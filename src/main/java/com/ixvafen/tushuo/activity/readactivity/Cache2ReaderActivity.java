@@ -449,21 +449,21 @@ public class Cache2ReaderActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onChapterDownloadStart(int i) {
+            public void onChapterDownloadStart(int chapterIndex) {
             }
 
             @Override
-            public void onChapterDownloadSuccess(int i) {
+            public void onChapterDownloadSuccess(int chapterIndex) {
             }
 
             @Override
-            public void onChapterDownloadError(int i) {
+            public void onChapterDownloadError(int chapterIndex) {
             }
 
             // Saved as pageIndex in onDestroy.
             @Override
-            public void onPageChanged(int i) {
-                currentPageIndex = i;
+            public void onPageChanged(int pageIndex) {
+                currentPageIndex = pageIndex;
             }
         });
         mReaderView.setCenterClickListener(new ReaderView.CenterClickListener() {
@@ -704,7 +704,7 @@ public class Cache2ReaderActivity extends AppCompatActivity {
         tvBg04.setBackground(getResources().getDrawable(R.drawable.circle_bg_04));
     }
 
-    @OnClick({2131362269, 2131362331, 2131362278, R.id.read_tv_category, R.id.read_tv_night_mode,
+    @OnClick({R.id.iv_back, R.id.ll_add, R.id.iv_dot, R.id.read_tv_category, R.id.read_tv_night_mode,
             R.id.read_tv_setting, R.id.read_tv_pre_chapter, R.id.read_tv_next_chapter,
             R.id.tv_small, R.id.tv_big, R.id.tv_bg_01, R.id.tv_bg_02, R.id.tv_bg_03, R.id.tv_bg_04,
             R.id.tv_type_01, R.id.tv_type_02, R.id.tv_type_03})

@@ -157,7 +157,7 @@ public class CacheReaderActivity extends AppCompatActivity {
         read_ll_bottom_menu = findViewById(R.id.read_ll_bottom_menu);
         rl_top = findViewById(R.id.rl_top);
         readSbChapterProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) {
@@ -293,9 +293,9 @@ public class CacheReaderActivity extends AppCompatActivity {
                 int widthPixels = dm.widthPixels;
                 int heightPixels = dm.heightPixels;
                 // a touch within 200px of the screen centre toggles the menu instead of turning the page
-                int x = e.getX() < (widthPixels / 2) + 200 ? e.getX() > (widthPixels / 2) - 200 ? 1 : 0 : 0;
-                int y = e.getY() < (heightPixels / 2) + 200 ? e.getY() > (heightPixels / 2) - 200 ? 1 : 0 : 0;
-                if (x != 0 && y != 0) {
+                int inCenterX = e.getX() < (widthPixels / 2) + 200 ? e.getX() > (widthPixels / 2) - 200 ? 1 : 0 : 0;
+                int inCenterY = e.getY() < (heightPixels / 2) + 200 ? e.getY() > (heightPixels / 2) - 200 ? 1 : 0 : 0;
+                if (inCenterX != 0 && inCenterY != 0) {
                     if (e.getAction() == MotionEvent.ACTION_DOWN) {
                         toggleMenu(false);
                     }
@@ -473,13 +473,13 @@ public class CacheReaderActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.read_tv_next_chapter:
-                TurnStatus status1 = mReaderView.getReaderManager().toNextChapter();
-                if (status1 == TurnStatus.LOAD_SUCCESS) {
+                TurnStatus nextStatus = mReaderView.getReaderManager().toNextChapter();
+                if (nextStatus == TurnStatus.LOAD_SUCCESS) {
                     mReaderView.invalidateBothPage();
                     readSbChapterProgress.setProgress(readSbChapterProgress.getProgress() + 1);
-                } else if (status1 == TurnStatus.DOWNLOADING) {
+                } else if (nextStatus == TurnStatus.DOWNLOADING) {
                     readSbChapterProgress.setProgress(readSbChapterProgress.getProgress() + 1);
-                } else if (status1 == TurnStatus.NO_NEXT_CHAPTER) {
+                } else if (nextStatus == TurnStatus.NO_NEXT_CHAPTER) {
                     ToolsUtils.showInfo("没有下一章啦");
                 }
                 break;

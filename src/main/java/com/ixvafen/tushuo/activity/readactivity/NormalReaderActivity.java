@@ -985,9 +985,10 @@ public class NormalReaderActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick({2131362321, 2131362566, 2131362018, 2131362269, 2131362331, 2131362278, 2131362547, 2131362549,
-            2131362551, 2131362550, 2131362548, 2131362874, 2131362792, 2131362788, 2131362789, 2131362790, 2131362791,
-            2131362892, 2131362893, 2131362894})
+    @OnClick({R.id.left, R.id.right, R.id.center, R.id.iv_back, R.id.ll_add, R.id.iv_dot, R.id.read_tv_category,
+            R.id.read_tv_night_mode, R.id.read_tv_setting, R.id.read_tv_pre_chapter, R.id.read_tv_next_chapter,
+            R.id.tv_small, R.id.tv_big, R.id.tv_bg_01, R.id.tv_bg_02, R.id.tv_bg_03, R.id.tv_bg_04,
+            R.id.tv_type_01, R.id.tv_type_02, R.id.tv_type_03})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left:
