@@ -42,11 +42,11 @@ public class BookMoreActivty extends MySwipeRefreshActivity<BookMorePresenter, B
     protected void initAllMembersView() {
         // A missing extra gives 0, which is passed on unchanged.
         categroy_id = getIntent().getIntExtra("categroy_id",0);
-        BookMoreParamBean o = new BookMoreParamBean();
-        o.setCategroy_id(categroy_id);
-        // setO runs before the super call, so the parameter object already exists during base
+        BookMoreParamBean bookMoreParamBean = new BookMoreParamBean();
+        bookMoreParamBean.setCategroy_id(categroy_id);
+        // setParam runs before the super call, so the parameter object already exists during base
         // setup.
-        setO(o);
+        setParam(bookMoreParamBean);
         super.initAllMembersView();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

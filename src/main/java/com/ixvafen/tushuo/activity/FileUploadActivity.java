@@ -147,10 +147,10 @@ public class FileUploadActivity extends ToolBarActivity {
                                         .show();
                                 pop.setMyOnClickListener(new PicPopup.MyOnClickListener() {
                                     @Override
-                                    public void onClick(int n) {
-                                        if (n == 1) {
+                                    public void onClick(int type) {
+                                        if (type == 1) {
                                             PictureSelector.create(FileUploadActivity.this).openGallery(PictureMimeType.ofImage()).isCamera(false).loadImageEngine(GlideEngine.createGlideEngine()).freeStyleCropEnabled(true).circleDimmedLayer(true).showCropFrame(false).showCropGrid(false).forResult(1);
-                                        }else if (n == 2) {
+                                        }else if (type == 2) {
                                             PictureSelector.create(FileUploadActivity.this).openCamera(PictureMimeType.ofImage()).freeStyleCropEnabled(true).loadImageEngine(GlideEngine.createGlideEngine()).circleDimmedLayer(true).showCropFrame(false).showCropGrid(false).forResult(909);
                                         }
                                     }

@@ -35,7 +35,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     private ImageView[] dots;
     private int currentIndex;
     private float mLastX = -1;
-    private boolean flag = false;
+    private boolean isLastPage = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +69,8 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onPageSelected(int position) {
 
-                // flag is true only while the last page is showing.
-                flag = position == dots.length - 1;
+                // isLastPage is true only while the last page is showing.
+                isLastPage = position == dots.length - 1;
                 setCurrentDots(position);
             }
         });

@@ -42,11 +42,11 @@ public class HelpActivity extends ToolBarActivity<HelpPresenter> implements Enti
         helpAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             // Tapping a question flips its expanded state. The whole list is then redrawn.
-            QuestionBean bean1 = (QuestionBean) helpAdapter.getData().get(position);
-            if (bean1.isOpen) {
-                bean1.isOpen = false;
+            QuestionBean question = (QuestionBean) helpAdapter.getData().get(position);
+            if (question.isOpen) {
+                question.isOpen = false;
             } else
-                bean1.isOpen = true;
+                question.isOpen = true;
 
             helpAdapter.notifyDataSetChanged();
 

@@ -53,13 +53,13 @@ public class LocalCachActivity extends ToolBarActivity {
 
         localAdapter.setOnItemClickListener((adapter, view, position) -> {
             // These extra keys must match the ones Cache2ReaderActivity reads.
-            TbBookChapter rechargeBean = (TbBookChapter) adapter.getData().get(position);
+            TbBookChapter bookChapter = (TbBookChapter) adapter.getData().get(position);
             startActivity(new Intent(getContext(),
                     Cache2ReaderActivity.class)
-                    .putExtra("title", rechargeBean.title)
-                    .putExtra("chapter_id", rechargeBean.chapter_id)
-                    .putExtra("chapter_key", rechargeBean.chapter_key)
-                    .putExtra("book_id", rechargeBean.book_id)
+                    .putExtra("title", bookChapter.title)
+                    .putExtra("chapter_id", bookChapter.chapter_id)
+                    .putExtra("chapter_key", bookChapter.chapter_key)
+                    .putExtra("book_id", bookChapter.book_id)
             );
 
         });
@@ -77,7 +77,7 @@ public class LocalCachActivity extends ToolBarActivity {
                     ToolsUtils.showSuccess("操作成功");
                     // Both deletes use book_id, so every cached chapter and the read history for
                     // that book are removed, not just this row.
-                    db.ChapterDao().deleteById(tbBookChapter.book_id);
+                    db.ChapterDao().deleteByBookId(tbBookChapter.book_id);
                     db.ReadHistoryDao().deleteByBookId(tbBookChapter.book_id);
                     // Removes the row by object identity, then redraws the list.
                     localAdapter.remove(tbBookChapter);

@@ -26,7 +26,7 @@ public class PictureMoreActivty extends MySwipeRefreshActivity<PictureMorePresen
         pictureMoreParamBean.setCategroy_id(categroy_id);
         // The paging parameters are set before super.initAllMembersView(). The adapter is used
         // only after that call.
-        setO(pictureMoreParamBean);
+        setParam(pictureMoreParamBean);
 
         super.initAllMembersView();
         adapter.setOnItemClickListener(new OnItemClickListener() {

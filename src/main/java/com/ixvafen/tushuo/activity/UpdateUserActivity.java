@@ -126,10 +126,10 @@ public class UpdateUserActivity extends ToolBarActivity {
                 finish();
                 break;
             case R.id.tv_edit://编辑
-                String nick_name=name.getText().toString();
+                String input=name.getText().toString();
                 // Empty input shakes the field, shows a warning for the current type, and returns
                 // without finishing.
-                if(StringUtil.isEmpty(nick_name)){
+                if(StringUtil.isEmpty(input)){
                     YoYo.with(Techniques.Shake).duration(1000).playOn(name);
                     if(type==1) {
                         ToolsUtils.showWarning("请输入昵称");
@@ -141,7 +141,7 @@ public class UpdateUserActivity extends ToolBarActivity {
                     return;
                 }
                 Intent intent1 = new Intent();
-                intent1.putExtra("result", nick_name);
+                intent1.putExtra("result", input);
                 // The typed text is returned as "result", using the same code mapping as the back
                 // path.
                 setResult(type==1?3:4, intent1);

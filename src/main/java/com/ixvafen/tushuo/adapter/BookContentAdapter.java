@@ -37,20 +37,19 @@ public class BookContentAdapter extends ReaderView.Adapter<ChapterBean, ChapterC
      * the chapter id and the chapter key.
      */
     @Override
-    public Request requestParams(ChapterBean obj) {
-        Request request = new Request.Builder()
+    public Request requestParams(ChapterBean chapter) {
+        return new Request.Builder()
                 .baseUrl(BaseApp.getContext().getString(R.string.server_url) + "index.php/api/Login/book_info_details")
                 .addUrlParams("uid", BaseApp.getmUtil().getUserId())
-                .addUrlParams("chapter_id", obj.getChapter_id())
-                .addUrlParams("chapter_key", obj.getChapter_key())
+                .addUrlParams("chapter_id", chapter.getChapter_id())
+                .addUrlParams("chapter_key", chapter.getChapter_key())
                 .post()
                 .build();
-        return request;
     }
 
 
     @Override
-    public ChapterContentBean downLoad(ChapterBean fil) {
+    public ChapterContentBean downLoad(ChapterBean chapter) {
         return null;
     }
 

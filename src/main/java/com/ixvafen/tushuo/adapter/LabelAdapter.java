@@ -13,10 +13,10 @@ public class LabelAdapter  extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String bean) {
+    protected void convert(BaseViewHolder holder, String label) {
         // Joining with "" turns a null label into the text "null" instead of passing null to
         // setText.
-        holder.setText(R.id.tv_label, "" + bean);
+        holder.setText(R.id.tv_label, "" + label);
 
     }
 

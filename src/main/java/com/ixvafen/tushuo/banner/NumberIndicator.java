@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.BaseIndicator;
 
 /**
@@ -73,7 +74,7 @@ public class NumberIndicator extends BaseIndicator {
         if (this.config.getIndicatorSize() <= 1) {
             return;
         }
-        this.config.setGravity(2);
+        this.config.setGravity(IndicatorConfig.Direction.RIGHT);
         //绘制指示器
         canvas.drawCircle(cx, cy, 50, mPaint);
         canvas.drawText(textView.getText().toString(), cx, cy, mPaint);

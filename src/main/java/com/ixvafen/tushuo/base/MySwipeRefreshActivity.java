@@ -11,15 +11,15 @@ import java.util.List;
 
 /**
  * A list screen that pulls to refresh and loads the next page at the end, as MySwipeRefreshFragment
- * does for tabs. Pages are 1-based, count items a page; o goes unchanged into every getList call.
+ * does for tabs. Pages are 1-based, count items a page; param goes unchanged into every getList call.
  */
 public abstract class MySwipeRefreshActivity<P extends MyListPresenter, A extends BaseQuickAdapter, M> extends MyRecycleViewActivity<P, A, M> {
     public int page = 1;
     public int count = 12;
-    public Object o;
+    public Object param;
 
-    public void setO(Object o) {
-        this.o = o;
+    public void setParam(Object param) {
+        this.param = param;
     }
 
     SmartRefreshLayout mSwipeRefreshWidget;
@@ -38,13 +38,13 @@ public abstract class MySwipeRefreshActivity<P extends MyListPresenter, A extend
         adapter.notifyDataSetChanged();
         mSwipeRefreshWidget.setNoMoreData(false);
         page = 1;
-        presenter.getList(recycleView, page, count, o);
+        presenter.getList(recycleView, page, count, param);
     }
 
     @Override
     public void loadData() {
         page++;
-        presenter.getList(recycleView, page, count, o);
+        presenter.getList(recycleView, page, count, param);
     }
 
     @Override

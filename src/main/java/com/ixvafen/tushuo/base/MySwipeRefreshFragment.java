@@ -25,13 +25,13 @@ public abstract class MySwipeRefreshFragment<P extends MyListPresenter, A extend
     public int page = 1;
     public int count = 12;
     /**
-     * o goes unchanged into every getList call, so it must be set before a request for that
+     * param goes unchanged into every getList call, so it must be set before a request for that
      * request to use it.
      */
-    public Object o;
-    public void setO(Object o)
+    public Object param;
+    public void setParam(Object param)
     {
-        this.o = o;
+        this.param = param;
     }
 
     SmartRefreshLayout mSwipeRefreshWidget;
@@ -75,13 +75,13 @@ public abstract class MySwipeRefreshFragment<P extends MyListPresenter, A extend
         adapter.notifyDataSetChanged();
         mSwipeRefreshWidget.setNoMoreData(false);
         page = 1;
-        presenter.getList(rootView,page,count,o);
+        presenter.getList(rootView,page,count,param);
     }
 
     @Override
     public void loadData() {
         page++;
-        presenter.getList(rootView,page,count,o);
+        presenter.getList(rootView,page,count,param);
     }
 
     @Override

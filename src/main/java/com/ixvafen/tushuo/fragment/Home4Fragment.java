@@ -43,7 +43,7 @@ public class Home4Fragment extends ToolBarFragment {
         // Each entry in bannerList becomes one banner item. An empty array passes an empty list to
         // BannerUtil.
         String[] stringArray = getResources().getStringArray(R.array.bannerList);
-        List<DataBean> urlList = new ArrayList<>();
+        List<DataBean> bannerItems = new ArrayList<>();
         List<String> listUrl = new ArrayList<>();
         for (int i=0; i<stringArray.length;i++){
             listUrl.add(stringArray[i]);
@@ -60,9 +60,9 @@ public class Home4Fragment extends ToolBarFragment {
             dataBean.imageUrl = stringArray[i];
             // Every item gets the same title, whatever its image.
             dataBean.title = "轮播测试";
-            urlList.add(dataBean);
+            bannerItems.add(dataBean);
         }
-        BannerUtil.multipleInit(banner,urlList);
+        BannerUtil.multipleInit(banner,bannerItems);
 
 
     }

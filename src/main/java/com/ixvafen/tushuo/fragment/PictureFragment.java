@@ -129,7 +129,7 @@ public class PictureFragment extends ToolBarFragment<PicturePresenter> implement
         // index the slides currently shown.
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(Object data1, int position) {
+            public void OnBannerClick(Object object, int position) {
                 startActivity(new Intent(getContext(),TujiDetailActivity.class).putExtra("id",data.slider.get(position).link));
             }
         });

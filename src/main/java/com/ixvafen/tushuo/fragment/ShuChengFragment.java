@@ -92,10 +92,10 @@ public class ShuChengFragment extends ToolBarFragment<ShuchengPresenter> impleme
         xinshuAdapter = new BookAdapter();
         recycle_view_xinshu.setAdapter(xinshuAdapter);
         adapter.setHeaderView(topView);
-        xinshuAdapter.setOnItemClickListener((adapter1, view1, position) -> {
-            BookBean data1 = (BookBean) adapter1.getData().get(position);
+        xinshuAdapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
+            BookBean book = (BookBean) quickAdapter.getData().get(position);
             Intent intent = new Intent(getContext(), BookDetailActivity.class);
-            intent.putExtra("id",data1.id);
+            intent.putExtra("id",book.id);
             startActivity(intent);
         });
     }
@@ -115,8 +115,8 @@ public class ShuChengFragment extends ToolBarFragment<ShuchengPresenter> impleme
         // URLs are added in slider order, so banner position N matches data.slider index N in the
         // click handler.
         List<String> list=new ArrayList<>();
-        for (SlideBean path : data.slider) {
-            list.add(TextUtil.getImagePath(path.picpath));
+        for (SlideBean slide : data.slider) {
+            list.add(TextUtil.getImagePath(slide.picpath));
         }
         BannerUtil.initImg(banner,list);
         // Replaced on every model() call, so clicks always read the slider list from the latest

@@ -99,13 +99,13 @@ public class ShujiaFragment extends ToolBarFragment<ShujiaPresenter> implements 
                 presenter.getData();
             }
         });
-        bookAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        bookAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             BookBean data = (BookBean) adapter.getData().get(position);
             Intent intent = new Intent(getContext(), BookDetailActivity.class);
             intent.putExtra("id",data.id);
             startActivity(intent);
         });
-        picAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        picAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             PicBean data = (PicBean) adapter.getData().get(position);
             // The picture's id opens the album detail screen.
             startActivity(new Intent(getContext(), TujiDetailActivity.class).putExtra("id",data.id));

@@ -23,8 +23,8 @@ public class HttpUtils {
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
-    private static Scheduler sc1 = Schedulers.io();
-    private static Scheduler sc2 = AndroidSchedulers.mainThread();
+    private static Scheduler ioScheduler = Schedulers.io();
+    private static Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
     public static void addSubscription(Subscription subscription) {
         mCompositeSubscription.add(subscription);
@@ -34,8 +34,8 @@ public class HttpUtils {
 
     public static void weiLogin(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().weiLogin(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -43,8 +43,8 @@ public class HttpUtils {
     //上传头像照片
     public static void single_uploads_file(SubscriberRes subscriberRes, Map<String, RequestBody> map) {
         Subscription subscription = PhpNet.getApiService().single_uploads_file(map)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -52,8 +52,8 @@ public class HttpUtils {
     //注册
     public static void sign_up(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().sign_up(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -61,8 +61,8 @@ public class HttpUtils {
     //登陆
     public static void user_login(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().user_login(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -70,8 +70,8 @@ public class HttpUtils {
     //保存用户信息
     public static void save_user(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().save_user(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -79,8 +79,8 @@ public class HttpUtils {
     //精选好书
     public static void book_cate_more(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_cate_more(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -88,8 +88,8 @@ public class HttpUtils {
     //精选段子
     public static void img_cate_more(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().img_cate_more(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -97,8 +97,8 @@ public class HttpUtils {
     //个人信息
     public static void user_info(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().user_info(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -106,8 +106,8 @@ public class HttpUtils {
     //qq群
     public static void get_qq(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().get_qq(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -115,8 +115,8 @@ public class HttpUtils {
     //意见反馈
     public static void fankui(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().fankui(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -124,8 +124,8 @@ public class HttpUtils {
     //更多首页
     public static void index_page(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().index_page(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -133,8 +133,8 @@ public class HttpUtils {
     //精选首页
     public static void book_index(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_index(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -142,16 +142,16 @@ public class HttpUtils {
     //书籍简介
     public static void book_info(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_info(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
     //加入书架
     public static void add_bookshelf(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().add_bookshelf(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -159,8 +159,8 @@ public class HttpUtils {
     //目录
     public static void book_catalog(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_catalog(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -168,8 +168,8 @@ public class HttpUtils {
     //详情自动结账
     public static void book_info_details(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_info_details(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -179,8 +179,8 @@ public class HttpUtils {
     //书架整书
     public static void bookshelf(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().bookshelf(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -188,8 +188,8 @@ public class HttpUtils {
     //书架图片
     public static void bookshelf2(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().bookshelf2(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -197,8 +197,8 @@ public class HttpUtils {
     //删除书籍
     public static void del_bookshelf(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().del_bookshelf(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -206,8 +206,8 @@ public class HttpUtils {
     //删除图片
     public static void del_bookshelf2(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().del_bookshelf2(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -215,8 +215,8 @@ public class HttpUtils {
     //精选段子
     public static void imgs_index_page(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().imgs_index_page(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -224,8 +224,8 @@ public class HttpUtils {
     //书籍检测购买
     public static void book_check_spend(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_check_spend(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -233,8 +233,8 @@ public class HttpUtils {
     //图片检测购买
     public static void img_check_spend(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().img_check_spend(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -242,8 +242,8 @@ public class HttpUtils {
     //是否自动购买
     public static void is_auto_book(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().is_auto_book(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -251,8 +251,8 @@ public class HttpUtils {
     //购买书籍
     public static void book_spend(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_spend(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -260,8 +260,8 @@ public class HttpUtils {
     //购买图片
     public static void img_spend(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().img_spend(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -269,8 +269,8 @@ public class HttpUtils {
     //充值
     public static void chong_list(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().chong_list(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -278,24 +278,24 @@ public class HttpUtils {
     //支付订单
     public static void pay_order(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().pay_order(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
 //    充值记录
     public static void Recharge_list(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().Recharge_list(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
 //    消费记录
     public static void xiao_list(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().xiao_list(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -303,16 +303,16 @@ public class HttpUtils {
 
     public static void vip_order_list(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().vip_order_list(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
     //签到事件
     public static void sign_in_list(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().sign_in_list(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -320,8 +320,8 @@ public class HttpUtils {
     //签到刀刀
     public static void sign_dao(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().sign_dao(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
@@ -330,40 +330,40 @@ public class HttpUtils {
     //精选图片详情
     public static void img_detailes(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().img_detailes(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
 
     public static void link_2(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().link_2(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
 
     public static void book_link(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().book_link(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
 
     public static void uploads_file_k(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().uploads_file_k(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }
 
     public static void two_category(SubscriberRes subscriberRes, String data) {
         Subscription subscription = PhpNet.getApiService().two_category(data)
-                .subscribeOn(sc1)
-                .observeOn(sc2)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(subscriberRes);
         addSubscription(subscription);
     }

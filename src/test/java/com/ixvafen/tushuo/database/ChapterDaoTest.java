@@ -68,7 +68,7 @@ public class ChapterDaoTest {
         assertEquals("/cover/1.jpg", books.get(0).book_img);
         assertEquals(3, dao.getChapterIds(1).size());
 
-        dao.deleteById(1);
+        dao.deleteByBookId(1);
         books = dao.getAllBook();
         assertEquals(1, books.size());
         assertEquals(2, books.get(0).book_id);

@@ -37,7 +37,7 @@ public abstract class ChapterDao {
     public abstract List<TbBookChapter> getAllBook();
 
     @Query("delete from TbBookChapter where book_id = ?")
-    public abstract void deleteById(int bookId);
+    public abstract void deleteByBookId(int bookId);
 
     @Query("delete from TbBookChapter")
     public abstract void deleteAll();

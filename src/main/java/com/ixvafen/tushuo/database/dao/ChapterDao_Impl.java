@@ -26,7 +26,7 @@ public final class ChapterDao_Impl extends ChapterDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateContent;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByBookId;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -101,7 +101,7 @@ public final class ChapterDao_Impl extends ChapterDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByBookId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from TbBookChapter where book_id = ?";
@@ -212,9 +212,9 @@ public final class ChapterDao_Impl extends ChapterDao {
   }
 
   @Override
-  public void deleteById(final int bookId) {
+  public void deleteByBookId(final int bookId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByBookId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, bookId);
     __db.beginTransaction();
@@ -223,7 +223,7 @@ public final class ChapterDao_Impl extends ChapterDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteById.release(_stmt);
+      __preparedStmtOfDeleteByBookId.release(_stmt);
     }
   }
 

@@ -29,7 +29,7 @@ public abstract class ReadHistoryDao {
     public abstract void clear();
 
     @Query("update TbReadHistory set chapter_key =? where id =?")
-    public abstract void updateTwo(String key, int id);
+    public abstract void updateChapterKey(String key, int id);
 
     @Query("delete from TbReadHistory where bookId = ?")
     public abstract void deleteByBookId(int bookId);
@@ -51,11 +51,11 @@ public abstract class ReadHistoryDao {
      * Stores the position: the book's previous row is overwritten, so a book keeps one row.
      */
     public void addOrUpdateByPreview(TbReadHistory history) {
-        TbReadHistory preview = getEntity(history.bookId);
-        if (preview == null) {
+        TbReadHistory existing = getEntity(history.bookId);
+        if (existing == null) {
             insert(history);
         } else {
-            history.id = preview.id;
+            history.id = existing.id;
             update(history);
         }
     }

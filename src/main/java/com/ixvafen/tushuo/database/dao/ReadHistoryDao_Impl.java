@@ -27,7 +27,7 @@ public final class ReadHistoryDao_Impl extends ReadHistoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateTwo;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateChapterKey;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByBookId;
 
@@ -108,7 +108,7 @@ public final class ReadHistoryDao_Impl extends ReadHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateTwo = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateChapterKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "update TbReadHistory set chapter_key =? where id =?";
@@ -187,9 +187,9 @@ public final class ReadHistoryDao_Impl extends ReadHistoryDao {
    * Rewrites chapter_key only. A null key stores NULL, and an id with no row changes nothing.
    */
   @Override
-  public void updateTwo(final String key, final int id) {
+  public void updateChapterKey(final String key, final int id) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTwo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChapterKey.acquire();
     // SQLite has no string binding for null, so null is bound explicitly.
     if (key == null) {
       _stmt.bindNull(1);
@@ -203,7 +203,7 @@ public final class ReadHistoryDao_Impl extends ReadHistoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateTwo.release(_stmt);
+      __preparedStmtOfUpdateChapterKey.release(_stmt);
     }
   }
 
