@@ -101,9 +101,9 @@ public class RechargeCenterActivity extends ToolBarActivity<RechargeCenterPresen
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This grid only gets items in model(), which sets data first, so data is non-null
                 // whenever an item can be tapped.
-                RechargeBean chapterId = (RechargeBean) adapter.getData().get(position);
+                RechargeBean rechargeBean = (RechargeBean) adapter.getData().get(position);
                 // Type 1 marks purchases from this grid; the VIP grid passes 2.
-                RechargePopup popup = new RechargePopup(getContext(), chapterId.id, 1, chapterId.book_price + "", chapterId.price + "", data.exchange_num);
+                RechargePopup popup = new RechargePopup(getContext(), rechargeBean.id, 1, rechargeBean.book_price + "", rechargeBean.price + "", data.exchange_num);
                 popup.setMyOnclickListener(new RechargePopup.MyOnclickListener() {
                     @Override
                     public void pay(int type, int belong_id, int channel, String price) {
@@ -189,8 +189,8 @@ public class RechargeCenterActivity extends ToolBarActivity<RechargeCenterPresen
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Same flow as the grid above, with type 2 and the VIP name in place of the price
                 // text.
-                VipBean chapterId = (VipBean) adapter.getData().get(position);
-                RechargePopup popup = new RechargePopup(getContext(), chapterId.id, 2, chapterId.name + "", chapterId.price + "", data.exchange_num);
+                VipBean vipBean = (VipBean) adapter.getData().get(position);
+                RechargePopup popup = new RechargePopup(getContext(), vipBean.id, 2, vipBean.name + "", vipBean.price + "", data.exchange_num);
                 popup.setMyOnclickListener(new RechargePopup.MyOnclickListener() {
                     @Override
                     public void pay(int type, int belong_id, int channel, String price) {

@@ -92,13 +92,13 @@ public class ShelfAndUploadTest {
         BookDetailActivity detail = opened.get();
         TestServer.await(() -> "雨巷来信".equals(text(detail, R.id.tv_title).getText().toString()));
         assertEquals("免费阅读", text(detail, R.id.tv_free).getText().toString());
+        click(detail, R.id.ll_add);
+        TestServer.await(() -> "已加入书架".equals(text(detail, R.id.tv_add).getText().toString()));
         TbReadHistory read = new TbReadHistory();
         read.bookId = 1;
         AppDatabase.getInstance().ReadHistoryDao().addOrUpdateByPreview(read);
         opened.pause().resume();
         assertEquals("a book read shows 继续阅读", "继续阅读", text(detail, R.id.tv_free).getText().toString());
-        click(detail, R.id.ll_add);
-        TestServer.await(() -> "已加入书架".equals(text(detail, R.id.tv_add).getText().toString()));
 
         MyShelfActivity shelf = Robolectric.buildActivity(MyShelfActivity.class).setup().get();
         TestServer.await(() -> shelf.adapter.getData().size() == 1);
