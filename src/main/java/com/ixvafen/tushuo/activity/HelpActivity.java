@@ -42,7 +42,7 @@ public class HelpActivity extends ToolBarActivity<HelpPresenter> implements Enti
         helpAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             // Tapping a question flips its expanded state. The whole list is then redrawn.
-            QuestionBean question = (QuestionBean) helpAdapter.getData().get(position);
+            QuestionBean question = helpAdapter.getData().get(position);
             if (question.isOpen) {
                 question.isOpen = false;
             } else
